@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Holds no fields or methods.
+ */
+class bb_action extends Object{
+}

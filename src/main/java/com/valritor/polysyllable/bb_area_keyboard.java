@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Holds no members and runs nothing.
+ */
+class bb_area_keyboard extends Object{
+}

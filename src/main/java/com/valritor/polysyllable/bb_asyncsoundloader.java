@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Empty; it declares nothing.
+ */
+class bb_asyncsoundloader extends Object{
+}

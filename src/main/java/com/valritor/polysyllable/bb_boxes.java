@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Has no fields or functions.
+ */
+class bb_boxes extends Object{
+}

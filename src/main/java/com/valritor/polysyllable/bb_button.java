@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Empty, with no fields or methods.
+ */
+class bb_button extends Object{
+}

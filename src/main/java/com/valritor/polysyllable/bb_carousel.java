@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Has no members to maintain.
+ */
+class bb_carousel extends Object{
+}

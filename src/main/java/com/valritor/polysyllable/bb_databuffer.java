@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Has no members.
+ */
+class bb_databuffer extends Object{
+}

@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Contains nothing to run.
+ */
+class bb_deque extends Object{
+}

@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Declares no fields or methods.
+ */
+class bb_drawingrectangle extends Object{
+}

@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Holds no members.
+ */
+class bb_edrawalign extends Object{
+}

@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Declares nothing to call.
+ */
+class bb_edrawmode extends Object{
+}

@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * An empty class with no members.
+ */
+class bb_fontinterface extends Object{
+}

@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Declares no code.
+ */
+class bb_geometry extends Object{
+}

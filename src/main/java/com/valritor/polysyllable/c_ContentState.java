@@ -1,0 +1,8 @@
+package com.valritor.polysyllable;
+
+/**
+ * Empty type with no members.
+ */
+class c_ContentState
+{
+}

@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Interface with no members; serves only as a type.
+ */
+interface c_Font{
+}

@@ -1,0 +1,24 @@
+package com.valritor.polysyllable;
+
+/**
+ * Red-black tree node with a String key and a c_Image value; the parent link allows upward
+ * rebalancing.
+ */
+class c_Node7{
+    String m_key="";
+    c_Node7 m_right=null;
+    c_Node7 m_left=null;
+    c_Image m_value=null;
+    int m_color=0;
+    c_Node7 m_parent=null;
+    public final c_Node7 m_Node_new(String t_key,c_Image t_value,int t_color,c_Node7 t_parent){
+        this.m_key=t_key;
+        this.m_value=t_value;
+        this.m_color=t_color;
+        this.m_parent=t_parent;
+        return this;
+    }
+    public final c_Node7 m_Node_new2(){
+        return this;
+    }
+}

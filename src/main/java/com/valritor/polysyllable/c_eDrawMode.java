@@ -1,0 +1,7 @@
+package com.valritor.polysyllable;
+
+/**
+ * Declares no members.
+ */
+abstract class c_eDrawMode {
+}
