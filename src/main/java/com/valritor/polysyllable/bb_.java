@@ -104,7 +104,8 @@ class bb_ {
         // A fixed seed gives the same random sequence on every launch unless it is reseeded later.
         bb_random.g_Seed = 1234;
         g_adManager = null;
-        c_AdManager.m_dataURL = "https://ads.example/ads/";
+        // The ad server is a setting, so a run or a test can point it at a server on this machine.
+        c_AdManager.m_dataURL = System.getProperty("polysyllable.adDataUrl", "https://ads.example/ads/");
         c_ImageManager.m_isNightMode = false;
         bb_collections.g_DEFAULT_COMPARATOR = new c_DefaultComparator().m_DefaultComparator_new();
         bb_director.g_imagePool = new c_ImagePool().m_ImagePool_new();

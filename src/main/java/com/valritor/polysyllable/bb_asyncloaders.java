@@ -4,7 +4,7 @@ class bb_asyncloaders extends Object{
 	/**
 	 * Starts the loader and returns without waiting for it to finish.
 	 */
-	public static void g_LoadImageAsync(String path,int flags,int frameCount,c_IOnLoadImageComplete iocomp){
+	public static void g_LoadImageAsync(String path,int frameCount,int flags,c_IOnLoadImageComplete iocomp){
 		c_AsyncImageLoader thr=(new c_AsyncImageLoader()).m_AsyncImageLoader_new(path,flags,frameCount,iocomp);
 		thr.Start();
 	}

@@ -137,7 +137,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         m_dlgShade.p_setPosition(p_width()*0.5f,p_height()*0.5f);
         p_addChild2((c_Node2d)(m_dlgShade),8);
         m_dlgShade.p_visible2(false);
-        m_headerArea=(new c_HeaderArea()).m_HeaderArea_new(p_width(),p_safeHeight()*0.065f,(c_ICoinCounterCallback)this);
+        m_headerArea=(new c_HeaderArea()).m_HeaderArea_new(p_width(),p_safeHeight()*0.065f,this);
         m_headerArea.p_setAnchorPoint(0.0f,0.0f);
         m_headerArea.p_setPosition(0.0f,p_safeTopY());
         p_addChild(m_headerArea);
@@ -154,7 +154,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         // area 564 tall.
         float t_y0=m_headerArea.p_bottom()+t_paddingHt;
         float t_y1=m_inputLine.p_top()-t_paddingHt;
-        m_clueArea=(new c_ClueArea()).m_ClueArea_new(p_width(),t_y1-t_y0,(c_IPuzzleScene)this);
+        m_clueArea=(new c_ClueArea()).m_ClueArea_new(p_width(),t_y1-t_y0,this);
         m_clueArea.p_setAnchorPoint(0.5f,0.0f);
         m_clueArea.p_setPosition(p_width()*0.5f,t_y0);
         p_addChild(m_clueArea);
@@ -373,10 +373,11 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         if(m_nextButton!=null){
             m_nextButton.p_visible2(false);
         }
-        // A replay leads back to the level scene; no next puzzle is loaded unless a shown exit
-        // dialog defers the scene change.
+        // A replay leads back to the level scene (through an exit dialog, if one is shown) and
+        // loads no next puzzle.
         if(m_isReplay){
             p_exitScene2(true);
+            return;
         }
         c_PuzzleConfig t_nextPuzzle=bb_.g_puzzleManager.p_getNextUnsolvedPuzzle(m_currentPuzzle);
         if(t_nextPuzzle==null){

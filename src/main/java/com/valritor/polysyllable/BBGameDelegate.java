@@ -1,0 +1,17 @@
+package com.valritor.polysyllable;
+
+/**
+ * Receives the runtime's lifecycle, frame and input calls; the app's delegate overrides them.
+ */
+class BBGameDelegate{
+	public void StartGame(){}
+	public void SuspendGame(){}
+	public void ResumeGame(){}
+	public void UpdateGame(){}
+	public void RenderGame(){}
+	public void KeyEvent( int event,int data ){}
+	public void MouseEvent( int event,int data,float x,float y ){}
+	public void TouchEvent( int event,int data,float x,float y ){}
+	public void MotionEvent( int event,int data,float x,float y,float z ){}
+	public void DiscardGraphics(){}
+}

@@ -1,0 +1,53 @@
+package com.valritor.polysyllable;
+
+/**
+ * Growable array list of word data; enumerated through a c_ListEnumerator5.
+ */
+class c_ArrayList11 extends c_ICollection11{
+	Object[] m_elements=new Object[0];
+	int m_size=0;
+	int m_modCount=0;
+	public final c_ArrayList11 m_ArrayList_new(){
+		super.m_ICollection_new();
+		m_elements=new Object[10];
+		return this;
+	}
+	public final void p_EnsureCapacity(int t_minCapacity){
+		int t_oldCapacity=bb_std_lang.length(m_elements);
+		if(t_minCapacity>t_oldCapacity){
+			int t_newCapacity=((t_oldCapacity*3)/2)+1;
+			if(t_newCapacity<t_minCapacity){
+				t_newCapacity=t_minCapacity;
+			}
+			m_elements=(Object[])bb_std_lang.resize(m_elements,t_newCapacity,Object.class);
+			m_modCount+=1;
+		}
+	}
+	@Override
+	public final boolean p_Add9(c_WordData t_object){
+		p_EnsureCapacity(m_size+1);
+		m_elements[m_size]=t_object;
+		m_size+=1;
+		m_modCount+=1;
+		return true;
+	}
+	@Override
+	public final c_IEnumerator4 p_Enumerator(){
+		return (new c_ListEnumerator5()).m_ListEnumerator_new(this);
+	}
+	public final c_WordData p_Get2(int t_index){
+		return bb_std_lang.as(c_WordData.class,m_elements[t_index]);
+	}
+	@Override
+	public final int p_Size(){
+		return m_size;
+	}
+	@Override
+	public final Object[] p_ToArray(){
+		Object[] t_arr=new Object[m_size];
+		for(int t_i=0;t_i<m_size;t_i+=1){
+			t_arr[t_i]=m_elements[t_i];
+		}
+		return t_arr;
+	}
+}

@@ -1,0 +1,74 @@
+package com.valritor.polysyllable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Starts MonkeyGame under Robolectric on a 360x640 portrait screen, with the house-ad stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers="w360dp-h640dp-port-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameTestBase{
+	static AdServer ads;
+	ActivityController<MonkeyGame> controller;
+	MonkeyGame activity;
+
+	@BeforeClass public static void startAds() throws Exception{
+		ads=AdServer.start(new File("stubs/ads"));
+		System.setProperty("polysyllable.adDataUrl",ads.url());
+	}
+	@AfterClass public static void stopAds(){
+		ads.stop();
+	}
+	@After public void finish(){
+		if(controller!=null && !activity.isFinishing()) controller.pause().stop().destroy();
+	}
+
+	/** Starts the game and plays a second of frames. */
+	MonkeyGame start(){
+		controller=Robolectric.buildActivity(MonkeyGame.class).setup();
+		activity=controller.get();
+		frames(1000);
+		return activity;
+	}
+	/** Advances the main looper's clock, which plays the game's frames. */
+	void frames(int ms){
+		for(int t=0;t<ms;t+=50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+	/** Plays frames until the condition holds, giving threads (HTTP, image loads) real time too. */
+	void until(BooleanSupplier condition){
+		for(int i=0;i<200 && !condition.getAsBoolean();i++){
+			frames(50);
+			try{ Thread.sleep(10); }catch( InterruptedException e ){ throw new RuntimeException(e); }
+		}
+		if(!condition.getAsBoolean()) throw new AssertionError("condition not reached");
+	}
+	void tap(float x,float y){
+		long t=SystemClock.uptimeMillis();
+		activity._view.dispatchTouchEvent(MotionEvent.obtain(t,t,MotionEvent.ACTION_DOWN,x,y,0));
+		frames(100);
+		activity._view.dispatchTouchEvent(MotionEvent.obtain(t,t+100,MotionEvent.ACTION_UP,x,y,0));
+		frames(600);
+	}
+	void back(){
+		activity.onBackPressed();
+		frames(600);
+	}
+	c_Scene scene(){
+		return bb_director.g_activeScene;
+	}
+}

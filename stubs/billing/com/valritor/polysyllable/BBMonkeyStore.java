@@ -1,0 +1,37 @@
+// Stand-in for the native Google Play Billing store (BBMonkeyStore on Play Billing 6.0.1),
+// which no registry here serves. Every call finishes at once: opening the store marks the
+// registered products valid, and a purchase is answered as cancelled (nothing is bought)
+// unless a test has called letNextPurchaseSucceed() first.
+package com.valritor.polysyllable;
+
+class BBMonkeyStore{
+	static boolean _nextPurchaseSucceeds;
+	int _result;
+	
+	// For tests only: the next BuyProductAsync reports a completed purchase.
+	static void letNextPurchaseSucceed(){
+		_nextPurchaseSucceeds=true;
+	}
+	
+	void OpenStoreAsync( BBProduct[] products ){
+		for( BBProduct product:products ){
+			product.valid=true;
+			product.price="$0.99";
+		}
+		_result=0;
+	}
+	
+	// 1 is the cancelled result, which c_MonkeyStore and c_PurchaseManager credit nothing for.
+	void BuyProductAsync( BBProduct product ){
+		_result=_nextPurchaseSucceeds ? 0 : 1;
+		_nextPurchaseSucceeds=false;
+	}
+	
+	boolean IsRunning(){
+		return false;
+	}
+	
+	int GetResult(){
+		return _result;
+	}
+}
