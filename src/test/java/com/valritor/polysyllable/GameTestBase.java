@@ -68,6 +68,31 @@ public abstract class GameTestBase{
 		activity.onBackPressed();
 		frames(600);
 	}
+	/** Taps the centre of a node, wherever the scene puts it. */
+	void tapNode(c_Node2d node){
+		c_Point p=node.p_toScene(node.p_width()*0.5f,node.p_height()*0.5f);
+		tap(p.m_x,p.m_y);
+	}
+	/** Starts the game and picks a language on the language scene; the title scene follows. */
+	void startIn(int langId){
+		start();
+		c_ArrayList8 buttons=((c_LanguageScene)scene()).m_buttons;
+		for( int i=0;i<buttons.p_Size();i++ ){
+			if( buttons.p_Get2(i).m_id.equals(String.valueOf(langId)) ) tapNode(buttons.p_Get2(i));
+		}
+		frames(500);
+	}
+	/** Ends this activity and starts the game again, as a user does; saved state stays. */
+	MonkeyGame restart(){
+		controller.pause().stop().destroy();
+		return start();
+	}
+	c_SharedPreferences prefs(){
+		return bb_director.g_sharedPreferences;
+	}
+	int coins(){
+		return bb_.g_currencyManager.p_getBalance(0);
+	}
 	c_Scene scene(){
 		return bb_director.g_activeScene;
 	}
