@@ -87,6 +87,16 @@ public abstract class GameTestBase{
 		controller.pause().stop().destroy();
 		return start();
 	}
+	/** Unlocks every level of the current language and saves, as solving them would; a title built afterwards shows RESET and the ad banner. */
+	void unlockAllLevels(){
+		for( int i=1;i<bb_.g_puzzleManager.p_getLevelCount();i++ ) c_ProgressManager.m_unlockLevel(i);
+		c_ProgressManager.m_saveData();
+	}
+	/** Reads back an encrypted pref ("data", "cur" or "bon") through the game's own codecs. */
+	c_JSONObject saved(String key){
+		String json=bb_std_lang.fromChars(c_XORCipher.m_decode(c_Base64.m_decode(prefs().p_GetItem2(key,""))));
+		return (c_JSONObject)c_JSONData.m_ReadJSON(json.isEmpty() ? "{}" : json);
+	}
 	c_SharedPreferences prefs(){
 		return bb_director.g_sharedPreferences;
 	}
