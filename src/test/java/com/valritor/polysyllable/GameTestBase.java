@@ -2,6 +2,7 @@ package com.valritor.polysyllable;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -96,6 +98,68 @@ public abstract class GameTestBase{
 	c_JSONObject saved(String key){
 		String json=bb_std_lang.fromChars(c_XORCipher.m_decode(c_Base64.m_decode(prefs().p_GetItem2(key,""))));
 		return (c_JSONObject)c_JSONData.m_ReadJSON(json.isEmpty() ? "{}" : json);
+	}
+	/** Presses at (x0,y0), moves to (x1,y1) over 250 ms and holds still before lifting, so nothing flings. */
+	void drag(float x0,float y0,float x1,float y1){
+		swipe(x0,y0,x1,y1,true);
+	}
+	/** As drag, but lifts while still moving, as a fling does. */
+	void fling(float x0,float y0,float x1,float y1){
+		swipe(x0,y0,x1,y1,false);
+	}
+	private void swipe(float x0,float y0,float x1,float y1,boolean hold){
+		long t=SystemClock.uptimeMillis();
+		activity._view.dispatchTouchEvent(MotionEvent.obtain(t,t,MotionEvent.ACTION_DOWN,x0,y0,0));
+		frames(50);
+		// A move every 25 ms, faster than the frames, so that each frame sees the finger moving.
+		for( int i=1;i<=10;i++ ){
+			activity._view.dispatchTouchEvent(MotionEvent.obtain(t,SystemClock.uptimeMillis(),MotionEvent.ACTION_MOVE,x0+(x1-x0)*i/10,y0+(y1-y0)*i/10,0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+		}
+		if( hold ) frames(200);
+		activity._view.dispatchTouchEvent(MotionEvent.obtain(t,SystemClock.uptimeMillis(),MotionEvent.ACTION_UP,x1,y1,0));
+		frames(100);
+	}
+	/** Marks the five puzzle tutorial stages of a language as done, so puzzles open without callouts. */
+	void skipTutorial(int langId){
+		for( int stage=0;stage<5;stage++ ) prefs().p_AddPrim("mtut"+stage+"_"+langId,true);
+		prefs().p_commit(false);
+	}
+	/** Grants POST_NOTIFICATIONS, so the notification question does not cover a puzzle once the tutorial is done. */
+	void allowNotifications(){
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+	}
+	/** From the title or the level list, taps the icon of puzzle index (0-based) in level (0-based) and waits for the puzzle. */
+	c_PuzzleScene openPuzzle(int level,int index){
+		if( scene() instanceof c_TitleScene ) tapNode(((c_TitleScene)scene()).m_playButton);
+		until(() -> scene() instanceof c_LevelScene);
+		c_LevelTile row=(c_LevelTile)((c_LevelScene)scene()).m_levelList.p_getTile(level);
+		tapNode(row.m_puzzleIcons.p_Get2(index));
+		until(() -> scene() instanceof c_PuzzleScene);
+		frames(1000);
+		return (c_PuzzleScene)scene();
+	}
+	/** Taps, for each syllable of the word, a free keyboard tile showing it; if that solves a word, waits for the refill. */
+	void typeWord(String word){
+		c_KeyboardArea keyboard=((c_PuzzleScene)scene()).m_keyboard;
+		c_StringArrayList syllables=c_WordData.m_makeSyllables(word);
+		for( int s=0;s<syllables.p_Size();s++ ){
+			c_Tile found=null;
+			for( c_Ring ring:keyboard.m_rings ){
+				for( c_Tile tile:ring.m_tiles ){
+					if( found==null && tile.m_status==0 && tile.p_visible() && tile.m_letters.equals(syllables.p_GetString(s)) ) found=tile;
+				}
+			}
+			if( found==null ) throw new AssertionError("no free tile shows "+syllables.p_GetString(s));
+			tapNode(found);
+		}
+		for( int i=0;i<400 && keyboard.m_isLocked;i++ ) frames(50);
+		frames(700);
+	}
+	/** The saved "lp_<langId>"."p_<puzzleId>" object, or null. */
+	c_JSONObject savedPuzzle(int langId,String puzzleId){
+		c_JSONObject pack=(c_JSONObject)saved("data").p_GetItem("lp_"+langId);
+		return pack==null ? null : (c_JSONObject)pack.p_GetItem("p_"+puzzleId);
 	}
 	c_SharedPreferences prefs(){
 		return bb_director.g_sharedPreferences;

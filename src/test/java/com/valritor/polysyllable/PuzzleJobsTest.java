@@ -1,0 +1,221 @@
+package com.valritor.polysyllable;
+
+import static org.junit.Assert.*;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs J11-J17 in an English puzzle: zoom a photo, scroll the words, type and solve, finish, and the three hints. */
+public class PuzzleJobsTest extends GameTestBase{
+	c_PuzzleScene ps;
+
+	/** Permission granted, so the notification popup (J26) does not cover the puzzle. */
+	@Before public void setUp(){
+		allowNotifications();
+	}
+	c_PuzzleScene open(int level,int index){
+		startIn(0);
+		skipTutorial(0);
+		return ps=openPuzzle(level,index);
+	}
+	/** The English progress pack as saved in pref "data". */
+	c_JSONObject pack(){
+		return (c_JSONObject)saved("data").p_GetItem("lp_0");
+	}
+	c_JSONObject progress(String puzzleId){
+		return (c_JSONObject)pack().p_GetItem("p_"+puzzleId);
+	}
+	c_WordData word(String w){
+		for( int i=0;i<ps.m_currentPuzzle.m_wordList.p_Size();i++ ){
+			if( ps.m_currentPuzzle.m_wordList.p_Get2(i).m_word.equals(w) ) return ps.m_currentPuzzle.m_wordList.p_Get2(i);
+		}
+		return null;
+	}
+	c_Tile tile(String syllable,int status){
+		for( c_Ring ring:ps.m_keyboard.m_rings ){
+			for( c_Tile t:ring.m_tiles ) if( t.p_visible() && t.m_status==status && t.m_letters.equals(syllable) ) return t;
+		}
+		return null;
+	}
+	int visibleTiles(){
+		int n=0;
+		for( c_Ring ring:ps.m_keyboard.m_rings ) for( c_Tile t:ring.m_tiles ) if( t.p_visible() ) n++;
+		return n;
+	}
+	/** Solved words plus revealed letters of the others. */
+	int shownLetters(){
+		int n=0;
+		for( int i=0;i<ps.m_currentPuzzle.m_wordList.p_Size();i++ ){
+			c_WordData w=ps.m_currentPuzzle.m_wordList.p_Get2(i);
+			n+=w.p_isSolved() ? w.m_word.length() : w.p_revealedLetterCount();
+		}
+		return n;
+	}
+	void hint(int button){
+		tapNode(ps.m_keyboard.m_helpButton);
+		assertTrue(ps.m_helpDialog.p_visible());
+		tapNode(ps.m_helpDialog.m_buttons[button]);
+	}
+	void touch(int action,float x,float y){
+		long t=SystemClock.uptimeMillis();
+		activity._view.dispatchTouchEvent(MotionEvent.obtain(t,t,action,x,y,0));
+		frames(100);
+	}
+
+	@Test public void j11_photoZoomsInOnTapAndOutOnTapOrBack(){
+		open(0,0);
+		c_PictureArea pic=ps.m_clueArea.m_pictureAreas[0];
+		c_Point p=pic.p_toScene(pic.p_width()*0.5f,pic.p_height()*0.5f);
+		float x=p.m_x, y=p.m_y;
+		touch(MotionEvent.ACTION_DOWN,x,y);
+		touch(MotionEvent.ACTION_UP,x,y);
+		assertEquals(2,pic.m_state);
+		// a second tap during the 500 ms animation is swallowed
+		touch(MotionEvent.ACTION_DOWN,x,y);
+		touch(MotionEvent.ACTION_UP,x,y);
+		frames(600);
+		assertEquals(1,pic.m_state);
+		assertTrue(ps.m_hasZoomedClue);
+		assertSame(ps,pic.m_photo.p_parent2());
+		tapNode(pic.m_photo);
+		assertEquals(0,pic.m_state);
+		assertFalse(ps.m_hasZoomedClue);
+		assertSame(pic,pic.m_photo.p_parent2());
+		tapNode(pic);
+		assertEquals(1,pic.m_state);
+		back();
+		assertEquals(0,pic.m_state);
+		assertTrue(scene()==ps);
+	}
+
+	@Test public void j12_swipeInWordPanelIsTakenByItsCarouselWhichHoldsStillWhenAllWordsFit(){
+		open(0,0);
+		assertFalse(c_ClueArea.m_isWideLayout);
+		c_Carousel list=ps.m_clueArea.m_wordArea.m_carousel;
+		c_Point p=list.p_toScene(list.p_width()*0.5f,list.p_height()*0.8f);
+		float x=p.m_x, y=p.m_y;
+		touch(MotionEvent.ACTION_DOWN,x,y);
+		for( int i=1;i<=4;i++ ) touch(MotionEvent.ACTION_MOVE,x,y-i*10);
+		assertTrue(list.m_moveDetected);
+		touch(MotionEvent.ACTION_UP,x,y-40);
+		frames(1500);
+		// 3 words of 0.2 x the panel height fit, so the scroll range is one position
+		assertEquals(3,list.m_tiles.p_Size());
+		assertEquals(0f,list.p_getScrollPosition(),0f);
+		assertFalse(ps.m_clueArea.m_wordArea.m_bottomShield.p_visible());
+		assertFalse(ps.m_hasZoomedClue);
+	}
+
+	@Test public void j13_typedWordIsSolvedAndSavedButOverlongInputAndWrongWordAreNot(){
+		open(0,0);
+		assertEquals(4,ps.m_inputLine.m_maxLetters);
+		typeWord("most");
+		assertEquals("most",ps.m_inputLine.p_text());
+		assertFalse(word("moon").p_isSolved());
+		c_Tile on=tile("on",0);
+		tapNode(on);
+		assertEquals(0,on.m_status);
+		assertEquals("most",ps.m_inputLine.p_text());
+		tapNode(tile("st",1));
+		tapNode(tile("mo",1));
+		assertEquals("",ps.m_inputLine.p_text());
+		typeWord("moon");
+		until(() -> !ps.m_keyboard.m_isLocked);
+		assertTrue(word("moon").p_isSolved());
+		assertEquals(2,progress("p001").p_GetItem3("s1",0));
+		assertEquals(1,progress("p001").p_GetItem3("s",0));
+		assertEquals("",ps.m_inputLine.p_text());
+		assertEquals(19,visibleTiles());
+	}
+
+	@Test public void j14_finishingPuzzlesPaysUnlocksNextLevelAndNextOpensNextUnsolved(){
+		open(0,0);
+		for( String w:new String[]{"sun","moon","star"} ) typeWord(w);
+		until(() -> ps.m_nextButton!=null && ps.m_nextButton.p_visible());
+		assertEquals(72,coins());
+		assertEquals("{\"s\":2}",progress("p001").p_ToJSONString());
+		assertEquals(0,pack().p_GetItem3("l_1",0));
+		// while NEXT shows, other touches are dropped
+		tapNode(ps.m_keyboard.m_helpButton);
+		assertFalse(ps.m_helpDialog.p_visible());
+		tapNode(ps.m_nextButton);
+		until(() -> ps.m_currentPuzzle.m_puzzleConfig.m_id.equals("p002"));
+		assertSame(ps,scene());
+		assertEquals(1,progress("p002").p_GetItem3("s",0));
+		frames(1000);
+		for( String w:new String[]{"red","green","blue"} ) typeWord(w);
+		until(() -> ps.m_nextButton.p_visible());
+		assertEquals(74,coins());
+		assertEquals(1,pack().p_GetItem3("l_1",0));
+		tapNode(ps.m_nextButton);
+		until(() -> ps.m_currentPuzzle.m_puzzleConfig.m_id.equals("p003"));
+	}
+
+	@Test public void j15_revealLettersCosts35AndWithoutCoinsOpensPurchase(){
+		open(0,1);
+		bb_.g_currencyManager.p_setBalance(0,20);
+		hint(0);
+		assertTrue(ps.m_purchaseDialog.p_visible());
+		assertEquals(20,coins());
+		assertEquals(0,shownLetters());
+		back();
+		bb_.g_currencyManager.p_setBalance(0,70);
+		hint(0);
+		assertEquals(35,coins());
+		assertTrue(shownLetters()>0);
+		c_JSONObject progress=progress("p002");
+		for( int j=0;j<3;j++ ){
+			c_WordData w=ps.m_currentPuzzle.m_wordList.p_Get2(j);
+			assertEquals(w.p_revealedLetterCount()>0,progress.p_GetItem("o"+j)!=null);
+		}
+	}
+
+	@Test public void j15_revealThatUncoversTheLastSyllableSolvesTheWord(){
+		open(0,1);
+		bb_.g_currencyManager.p_setBalance(0,1000);
+		// a reveal prefers a partly shown word, so the second (or, for green, the third) completes it
+		int hints=0;
+		while( solved()==null && hints<3 ){
+			hint(0);
+			hints++;
+			until(() -> !ps.m_keyboard.m_isLocked);
+		}
+		c_WordData w=solved();
+		assertNotNull(w);
+		assertEquals(1000-35*hints,coins());
+		assertEquals(2,progress("p002").p_GetItem3("s"+w.m_id,0));
+		assertEquals(21-w.m_syllables.p_Size(),visibleTiles());
+	}
+	c_WordData solved(){
+		for( int j=0;j<3;j++ ) if( ps.m_currentPuzzle.m_wordList.p_Get2(j).p_isSolved() ) return ps.m_currentPuzzle.m_wordList.p_Get2(j);
+		return null;
+	}
+
+	@Test public void j16_revealWordCosts100AndSolvesIt(){
+		open(0,1);
+		bb_.g_currencyManager.p_setBalance(0,150);
+		hint(1);
+		assertEquals(50,coins());
+		until(() -> !ps.m_keyboard.m_isLocked);
+		c_WordData w=solved();
+		assertTrue(w.m_solvedByHint);
+		assertEquals(2,progress("p002").p_GetItem3("s"+w.m_id,0));
+		assertEquals(21-w.m_syllables.p_Size(),visibleTiles());
+	}
+
+	@Test public void j17_shuffleIsFreeAndTurnsTheRings(){
+		open(0,0);
+		bb_.g_currencyManager.p_setBalance(0,0);
+		float inner=ps.m_keyboard.m_rings[0].p_angle(), outer=ps.m_keyboard.m_rings[1].p_angle();
+		int tiles=visibleTiles();
+		hint(2);
+		frames(3500);
+		assertEquals(0,coins());
+		assertFalse(ps.m_purchaseDialog.p_visible());
+		assertNotEquals(inner,ps.m_keyboard.m_rings[0].p_angle(),45f);
+		assertNotEquals(outer,ps.m_keyboard.m_rings[1].p_angle(),45f);
+		assertEquals(tiles,visibleTiles());
+	}
+}
