@@ -130,15 +130,7 @@ class bb_graphics extends Object{
 	 * The image's handle lands on x,y; rotation is in degrees.
 	 */
 	public static void g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
-		c_Frame t_f=t_image.m_frames[t_frame];
-		g_PushMatrix();
-		g_Translate(t_x,t_y);
-		g_Rotate(t_rotation);
-		g_Scale(t_scaleX,t_scaleY);
-		g_Translate(-t_image.m_tx,-t_image.m_ty);
-		bb_graphics.g_context.p_Validate();
-		bb_graphics.g_renderDevice.DrawSurface2(t_image.m_surface,0.0f,0.0f,t_f.m_x,t_f.m_y,t_image.m_width,t_image.m_height);
-		g_PopMatrix();
+		g_DrawImageRect2(t_image,t_x,t_y,0,0,t_image.m_width,t_image.m_height,t_rotation,t_scaleX,t_scaleY,t_frame);
 	}
 	/**
 	 * Draws the part of a frame starting at srcX,srcY in the frame.

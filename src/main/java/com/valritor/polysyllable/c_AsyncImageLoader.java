@@ -31,14 +31,13 @@ class c_AsyncImageLoader extends BBThread implements c_IAsyncEventSource{
 	 */
 	public void Run__UNSAFE__(){
 		try{
-			InputStream t_in;
 			if(m__path.startsWith("http://") || m__path.startsWith("https://")){
-				t_in=new URL(m__path).openStream();
+				InputStream t_in=new URL(m__path).openStream();
+				m__bitmap=BitmapFactory.decodeStream(t_in);
+				t_in.close();
 			}else{
-				t_in=BBAndroidGame.AndroidGame().GetActivity().getAssets().open(BBAndroidGame.AndroidGame().PathToAssetPath(bb_data.g_FixDataPath(m__path)));
+				m__bitmap=bb_graphics.g_device.LoadSurface(bb_data.g_FixDataPath(m__path));
 			}
-			m__bitmap=BitmapFactory.decodeStream(t_in);
-			t_in.close();
 		}catch(Exception t_e){
 		}
 	}
