@@ -78,11 +78,16 @@ public abstract class GameTestBase{
 	/** Starts the game and picks a language on the language scene; the title scene follows. */
 	void startIn(int langId){
 		start();
+		tapNode(languageButton(langId));
+		frames(500);
+	}
+	/** The language scene's button for a language. */
+	c_RoundedButton languageButton(int langId){
 		c_ArrayList8 buttons=((c_LanguageScene)scene()).m_buttons;
 		for( int i=0;i<buttons.p_Size();i++ ){
-			if( buttons.p_Get2(i).m_id.equals(String.valueOf(langId)) ) tapNode(buttons.p_Get2(i));
+			if( buttons.p_Get2(i).m_id.equals(String.valueOf(langId)) ) return buttons.p_Get2(i);
 		}
-		frames(500);
+		throw new AssertionError("no button for language "+langId);
 	}
 	/** Ends this activity and starts the game again, as a user does; saved state stays. */
 	MonkeyGame restart(){
@@ -144,21 +149,27 @@ public abstract class GameTestBase{
 		c_KeyboardArea keyboard=((c_PuzzleScene)scene()).m_keyboard;
 		c_StringArrayList syllables=c_WordData.m_makeSyllables(word);
 		for( int s=0;s<syllables.p_Size();s++ ){
-			c_Tile found=null;
-			for( c_Ring ring:keyboard.m_rings ){
-				for( c_Tile tile:ring.m_tiles ){
-					if( found==null && tile.m_status==0 && tile.p_visible() && tile.m_letters.equals(syllables.p_GetString(s)) ) found=tile;
-				}
-			}
+			c_Tile found=tile(syllables.p_GetString(s),0);
 			if( found==null ) throw new AssertionError("no free tile shows "+syllables.p_GetString(s));
 			tapNode(found);
 		}
 		for( int i=0;i<400 && keyboard.m_isLocked;i++ ) frames(50);
 		frames(700);
 	}
+	/** A visible keyboard tile of the puzzle showing the syllable, with that status (0 free, 1 selected), or null. */
+	c_Tile tile(String syllable,int status){
+		for( c_Ring ring:((c_PuzzleScene)scene()).m_keyboard.m_rings ){
+			for( c_Tile t:ring.m_tiles ) if( t.p_visible() && t.m_status==status && t.m_letters.equals(syllable) ) return t;
+		}
+		return null;
+	}
+	/** The saved progress pack "lp_<langId>", or null. */
+	c_JSONObject savedPack(int langId){
+		return (c_JSONObject)saved("data").p_GetItem("lp_"+langId);
+	}
 	/** The saved "lp_<langId>"."p_<puzzleId>" object, or null. */
 	c_JSONObject savedPuzzle(int langId,String puzzleId){
-		c_JSONObject pack=(c_JSONObject)saved("data").p_GetItem("lp_"+langId);
+		c_JSONObject pack=savedPack(langId);
 		return pack==null ? null : (c_JSONObject)pack.p_GetItem("p_"+puzzleId);
 	}
 	c_SharedPreferences prefs(){

@@ -20,22 +20,9 @@ public class PuzzleJobsTest extends GameTestBase{
 		skipTutorial(0);
 		return ps=openPuzzle(level,index);
 	}
-	/** The English progress pack as saved in pref "data". */
-	c_JSONObject pack(){
-		return (c_JSONObject)saved("data").p_GetItem("lp_0");
-	}
-	c_JSONObject progress(String puzzleId){
-		return (c_JSONObject)pack().p_GetItem("p_"+puzzleId);
-	}
 	c_WordData word(String w){
 		for( int i=0;i<ps.m_currentPuzzle.m_wordList.p_Size();i++ ){
 			if( ps.m_currentPuzzle.m_wordList.p_Get2(i).m_word.equals(w) ) return ps.m_currentPuzzle.m_wordList.p_Get2(i);
-		}
-		return null;
-	}
-	c_Tile tile(String syllable,int status){
-		for( c_Ring ring:ps.m_keyboard.m_rings ){
-			for( c_Tile t:ring.m_tiles ) if( t.p_visible() && t.m_status==status && t.m_letters.equals(syllable) ) return t;
 		}
 		return null;
 	}
@@ -124,8 +111,8 @@ public class PuzzleJobsTest extends GameTestBase{
 		typeWord("moon");
 		until(() -> !ps.m_keyboard.m_isLocked);
 		assertTrue(word("moon").p_isSolved());
-		assertEquals(2,progress("p001").p_GetItem3("s1",0));
-		assertEquals(1,progress("p001").p_GetItem3("s",0));
+		assertEquals(2,savedPuzzle(0,"p001").p_GetItem3("s1",0));
+		assertEquals(1,savedPuzzle(0,"p001").p_GetItem3("s",0));
 		assertEquals("",ps.m_inputLine.p_text());
 		assertEquals(19,visibleTiles());
 	}
@@ -135,20 +122,20 @@ public class PuzzleJobsTest extends GameTestBase{
 		for( String w:new String[]{"sun","moon","star"} ) typeWord(w);
 		until(() -> ps.m_nextButton!=null && ps.m_nextButton.p_visible());
 		assertEquals(72,coins());
-		assertEquals("{\"s\":2}",progress("p001").p_ToJSONString());
-		assertEquals(0,pack().p_GetItem3("l_1",0));
+		assertEquals("{\"s\":2}",savedPuzzle(0,"p001").p_ToJSONString());
+		assertEquals(0,savedPack(0).p_GetItem3("l_1",0));
 		// while NEXT shows, other touches are dropped
 		tapNode(ps.m_keyboard.m_helpButton);
 		assertFalse(ps.m_helpDialog.p_visible());
 		tapNode(ps.m_nextButton);
 		until(() -> ps.m_currentPuzzle.m_puzzleConfig.m_id.equals("p002"));
 		assertSame(ps,scene());
-		assertEquals(1,progress("p002").p_GetItem3("s",0));
+		assertEquals(1,savedPuzzle(0,"p002").p_GetItem3("s",0));
 		frames(1000);
 		for( String w:new String[]{"red","green","blue"} ) typeWord(w);
 		until(() -> ps.m_nextButton.p_visible());
 		assertEquals(74,coins());
-		assertEquals(1,pack().p_GetItem3("l_1",0));
+		assertEquals(1,savedPack(0).p_GetItem3("l_1",0));
 		tapNode(ps.m_nextButton);
 		until(() -> ps.m_currentPuzzle.m_puzzleConfig.m_id.equals("p003"));
 	}
@@ -165,7 +152,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		hint(0);
 		assertEquals(35,coins());
 		assertTrue(shownLetters()>0);
-		c_JSONObject progress=progress("p002");
+		c_JSONObject progress=savedPuzzle(0,"p002");
 		for( int j=0;j<3;j++ ){
 			c_WordData w=ps.m_currentPuzzle.m_wordList.p_Get2(j);
 			assertEquals(w.p_revealedLetterCount()>0,progress.p_GetItem("o"+j)!=null);
@@ -185,7 +172,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		c_WordData w=solved();
 		assertNotNull(w);
 		assertEquals(1000-35*hints,coins());
-		assertEquals(2,progress("p002").p_GetItem3("s"+w.m_id,0));
+		assertEquals(2,savedPuzzle(0,"p002").p_GetItem3("s"+w.m_id,0));
 		assertEquals(21-w.m_syllables.p_Size(),visibleTiles());
 	}
 	c_WordData solved(){
@@ -201,7 +188,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		until(() -> !ps.m_keyboard.m_isLocked);
 		c_WordData w=solved();
 		assertTrue(w.m_solvedByHint);
-		assertEquals(2,progress("p002").p_GetItem3("s"+w.m_id,0));
+		assertEquals(2,savedPuzzle(0,"p002").p_GetItem3("s"+w.m_id,0));
 		assertEquals(21-w.m_syllables.p_Size(),visibleTiles());
 	}
 

@@ -10,16 +10,6 @@ public class TitleJobsTest extends GameTestBase{
 	c_TitleScene title(){
 		return (c_TitleScene)scene();
 	}
-	c_RoundedButton languageButton(int langId){
-		c_ArrayList8 buttons=((c_LanguageScene)scene()).m_buttons;
-		for( int i=0;i<buttons.p_Size();i++ ){
-			if( buttons.p_Get2(i).m_id.equals(String.valueOf(langId)) ) return buttons.p_Get2(i);
-		}
-		throw new AssertionError("no button for language "+langId);
-	}
-	c_JSONObject savedPack(int langId){
-		return (c_JSONObject)saved("data").p_GetItem("lp_"+langId);
-	}
 
 	@Test public void j01_firstLaunchChoiceShowsTitleInThatLanguageAndIsSaved(){
 		start();
