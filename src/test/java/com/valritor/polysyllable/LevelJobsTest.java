@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Jobs on the level list and on entering and leaving a puzzle: J7-J10, J19-J21. */
 public class LevelJobsTest extends GameTestBase{
@@ -31,22 +30,25 @@ public class LevelJobsTest extends GameTestBase{
 		return r;
 	}
 
-	/** Two levels only fill a wide screen, so this one runs on a landscape 960x360 screen. */
-	@Test @Config(qualifiers="w960dp-h360dp-land-mdpi")
-	public void j07_levelListDragsAndFlingsAndStopsAtItsEnds(){
+	@Test public void j07_levelListDragsAndFlingsAndStopsAtItsEnds(){
 		startIn(0);
 		play();
 		c_Carousel list=levels().m_levelList;
 		float end=list.m_backScrollLimit;
-		assertTrue(end<0);
-		assertEquals(end,list.p_getScrollPosition(),0.5f);	// opens with the locked level 2 ending at the bottom
+		assertTrue(end<-50);	// seven levels are longer than the screen
+		assertEquals(0,list.p_getScrollPosition(),0.5f);	// the locked level 2 already shows whole
 		float x=list.p_toScene(list.p_width()*0.5f,0).m_x;
-		drag(x,200,x,240);
-		assertEquals(end+40,list.p_getScrollPosition(),0.5f);
-		drag(x,100,x,340);
+		drag(x,400,x,360);
+		assertEquals(-40,list.p_getScrollPosition(),0.5f);
+		drag(x,200,x,560);
 		assertEquals(0,list.p_getScrollPosition(),0.5f);
-		fling(x,300,x,240);	// the finger moves the list by 60 of the 127 px; the fling goes on and stops at the end
-		frames(3000);
+		fling(x,400,x,350);	// the finger moves the list by 50 px; the fling goes on to the end and stops there
+		for( int i=0;i<60;i++ ){
+			frames(50);
+			assertTrue(list.p_getScrollPosition()>end-0.5f);
+		}
+		assertEquals(end,list.p_getScrollPosition(),0.5f);
+		drag(x,300,x,100);
 		assertEquals(end,list.p_getScrollPosition(),0.5f);
 		assertTrue(scene() instanceof c_LevelScene);
 	}
@@ -63,7 +65,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertFalse(prefs().p_GetItem5("ltut",false));
 		openPuzzle(0,1);
 		assertEquals("p002",puzzle().m_currentPuzzle.m_puzzleConfig.m_id);
-		assertEquals("red,green,blue",words());
+		assertEquals("red,green,blue,pink,gold,grey,navy,teal",words());
 		assertEquals(1,savedPuzzle(0,"p002").p_GetItem3("s",0));
 		assertTrue(prefs().p_GetItem5("ltut",false));
 	}
@@ -141,7 +143,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertEquals(first,revealed());
 		back();
 		openPuzzle(0,1);
-		assertEquals("[0, 0, 0][0, 0, 0, 0, 0][0, 0, 0, 0]",revealed());
+		assertEquals("[0, 0, 0][0, 0, 0, 0, 0]"+"[0, 0, 0, 0]".repeat(6),revealed());
 	}
 	String revealed(){
 		String r="";

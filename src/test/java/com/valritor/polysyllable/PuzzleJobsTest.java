@@ -77,21 +77,26 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertTrue(scene()==ps);
 	}
 
-	@Test public void j12_swipeInWordPanelIsTakenByItsCarouselWhichHoldsStillWhenAllWordsFit(){
-		open(0,0);
+	/** The second puzzle has eight words, of which the word panel shows five. */
+	@Test public void j12_swipeInWordPanelScrollsTheListWhichStopsAtItsLastWord(){
+		open(0,1);
 		assertFalse(c_ClueArea.m_isWideLayout);
-		c_Carousel list=ps.m_clueArea.m_wordArea.m_carousel;
+		c_WordArea words=ps.m_clueArea.m_wordArea;
+		c_Carousel list=words.m_carousel;
+		assertEquals(8,list.m_tiles.p_Size());
+		assertEquals(0f,list.p_getScrollPosition(),0.5f);
+		assertTrue(words.m_bottomShield.p_visible());
 		c_Point p=list.p_toScene(list.p_width()*0.5f,list.p_height()*0.8f);
-		float x=p.m_x, y=p.m_y;
-		touch(MotionEvent.ACTION_DOWN,x,y);
-		for( int i=1;i<=4;i++ ) touch(MotionEvent.ACTION_MOVE,x,y-i*10);
-		assertTrue(list.m_moveDetected);
-		touch(MotionEvent.ACTION_UP,x,y-40);
-		frames(1500);
-		// 3 words of 0.2 x the panel height fit, so the scroll range is one position
-		assertEquals(3,list.m_tiles.p_Size());
-		assertEquals(0f,list.p_getScrollPosition(),0f);
-		assertFalse(ps.m_clueArea.m_wordArea.m_bottomShield.p_visible());
+		float x=p.m_x, y=p.m_y, bottom=list.p_toScene(0,list.p_height()).m_y;
+		drag(x,y,x,y-20);
+		assertEquals(-20f,list.p_getScrollPosition(),0.5f);
+		fling(x,y,x,y-list.p_height()*0.5f);
+		frames(3000);
+		assertEquals(list.m_backScrollLimit,list.p_getScrollPosition(),0.5f);
+		c_Node2d last=list.p_getTile(7);
+		assertEquals(bottom,last.p_toScene(0,last.p_height()).m_y,0.5f);	// the last word ends at the panel's bottom
+		assertFalse(words.m_bottomShield.p_visible());
+		assertTrue(words.m_topShield.p_visible());
 		assertFalse(ps.m_hasZoomedClue);
 	}
 
@@ -132,7 +137,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertSame(ps,scene());
 		assertEquals(1,savedPuzzle(0,"p002").p_GetItem3("s",0));
 		frames(1000);
-		for( String w:new String[]{"red","green","blue"} ) typeWord(w);
+		for( String w:new String[]{"red","green","blue","pink","gold","grey","navy","teal"} ) typeWord(w);
 		until(() -> ps.m_nextButton.p_visible());
 		assertEquals(74,coins());
 		assertEquals(1,savedPack(0).p_GetItem3("l_1",0));
@@ -153,7 +158,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertEquals(35,coins());
 		assertTrue(shownLetters()>0);
 		c_JSONObject progress=savedPuzzle(0,"p002");
-		for( int j=0;j<3;j++ ){
+		for( int j=0;j<ps.m_currentPuzzle.m_wordList.p_Size();j++ ){
 			c_WordData w=ps.m_currentPuzzle.m_wordList.p_Get2(j);
 			assertEquals(w.p_revealedLetterCount()>0,progress.p_GetItem("o"+j)!=null);
 		}
@@ -176,7 +181,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertEquals(21-w.m_syllables.p_Size(),visibleTiles());
 	}
 	c_WordData solved(){
-		for( int j=0;j<3;j++ ) if( ps.m_currentPuzzle.m_wordList.p_Get2(j).p_isSolved() ) return ps.m_currentPuzzle.m_wordList.p_Get2(j);
+		for( int j=0;j<ps.m_currentPuzzle.m_wordList.p_Size();j++ ) if( ps.m_currentPuzzle.m_wordList.p_Get2(j).p_isSolved() ) return ps.m_currentPuzzle.m_wordList.p_Get2(j);
 		return null;
 	}
 
