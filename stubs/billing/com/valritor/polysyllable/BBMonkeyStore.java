@@ -1,11 +1,13 @@
 // Stand-in for the native Google Play Billing store (BBMonkeyStore on Play Billing 6.0.1),
 // which no registry here serves. Every call finishes at once: opening the store marks the
 // registered products valid, and a purchase is answered as cancelled (nothing is bought)
-// unless a test has called letNextPurchaseSucceed() first.
+// unless a test has called letNextPurchaseSucceed() first. No purchase is reported as
+// interrupted, unless a test has called reportInterruptedAtNextOpen() first.
 package com.valritor.polysyllable;
 
 class BBMonkeyStore{
 	static boolean _nextPurchaseSucceeds;
+	static String _interruptedAtNextOpen="";
 	int _result;
 	
 	// For tests only: the next BuyProductAsync reports a completed purchase.
@@ -13,11 +15,18 @@ class BBMonkeyStore{
 		_nextPurchaseSucceeds=true;
 	}
 	
+	// For tests only: the next OpenStoreAsync reports this product as bought while the app was away.
+	static void reportInterruptedAtNextOpen( String identifier ){
+		_interruptedAtNextOpen=identifier;
+	}
+	
 	void OpenStoreAsync( BBProduct[] products ){
 		for( BBProduct product:products ){
 			product.valid=true;
 			product.price="$0.99";
+			product.interrupted=product.identifier.equals(_interruptedAtNextOpen);
 		}
+		_interruptedAtNextOpen="";
 		_result=0;
 	}
 	

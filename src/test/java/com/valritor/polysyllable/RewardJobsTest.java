@@ -71,6 +71,20 @@ public class RewardJobsTest extends GameTestBase{
 		assertEquals(before+300,coins());
 	}
 
+	@Test public void j18_aPurchaseMadeWhileAwayIsCreditedOnceWhenTheStoreOpens(){
+		startIn(0);
+		int before=coins();
+		BBMonkeyStore.reportInterruptedAtNextOpen("com.valritor.polysyllable.c.1");
+		restart();
+		assertEquals(before+1000,coins());
+		assertTrue(prefs().p_GetItem5("hadIAP",false));
+		c_TitleScene title=(c_TitleScene)scene();
+		assertTrue(title.m_msgPopup.p_visible());
+		assertEquals(c_UIText.m_success[0],title.m_msgPopup.m_headerLabel.p_text());
+		restart();
+		assertEquals(before+1000,coins());
+	}
+
 	@Test public void j22_rateSetsRatedPays25CoinsAndOpensTheStorePage(){
 		allowNotifications();
 		readyToExitWithDialogs();
