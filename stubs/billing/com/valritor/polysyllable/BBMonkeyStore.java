@@ -2,12 +2,14 @@
 // which no registry here serves. Every call finishes at once: opening the store marks the
 // registered products valid, and a purchase is answered as cancelled (nothing is bought)
 // unless a test has called letNextPurchaseSucceed() first. No purchase is reported as
-// interrupted, unless a test has called reportInterruptedAtNextOpen() first.
+// interrupted, unless a test has called reportInterruptedAtNextOpen() first, and opening
+// fails only after a test's failNextOpen().
 package com.valritor.polysyllable;
 
 class BBMonkeyStore{
 	static boolean _nextPurchaseSucceeds;
 	static String _interruptedAtNextOpen="";
+	static boolean _nextOpenFails;
 	int _result;
 	
 	// For tests only: the next BuyProductAsync reports a completed purchase.
@@ -20,6 +22,11 @@ class BBMonkeyStore{
 		_interruptedAtNextOpen=identifier;
 	}
 	
+	// For tests only: the next OpenStoreAsync fails, as with no connection.
+	static void failNextOpen(){
+		_nextOpenFails=true;
+	}
+	
 	void OpenStoreAsync( BBProduct[] products ){
 		for( BBProduct product:products ){
 			product.valid=true;
@@ -27,7 +34,8 @@ class BBMonkeyStore{
 			product.interrupted=product.identifier.equals(_interruptedAtNextOpen);
 		}
 		_interruptedAtNextOpen="";
-		_result=0;
+		_result=_nextOpenFails ? 1 : 0;
+		_nextOpenFails=false;
 	}
 	
 	// 1 is the cancelled result, which c_MonkeyStore and c_PurchaseManager credit nothing for.

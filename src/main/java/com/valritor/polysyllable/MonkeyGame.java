@@ -112,7 +112,7 @@ public class MonkeyGame extends AndroidGame{
 			}catch( Exception e ){
 				// Failures are only logged, so the notification is dropped without error.
 				Log.d( "[MONKEY]","Failed to invoke LocalNotificationManager.buildAndNotify through reflection" );
-				Log.d( "[MONKEY]",e.getMessage() );
+				Log.d( "[MONKEY]",String.valueOf( e.getMessage() ) );
 			}
 		}
 	}

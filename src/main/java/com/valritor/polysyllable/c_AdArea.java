@@ -98,10 +98,10 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInputR
 				p_removeChild((m_icon));
 			}
 			String t_=bb_.g_adManager.p_iconUrl();
-			// With no icon URL the placeholder stays visible. m_iconURL keeps the old URL, so a
-			// late load for it can still arrive.
+			// With no icon URL the placeholder stays visible, and a late load for the old URL no
+			// longer matches m_iconURL.
+			m_iconURL=t_;
 			if(t_.length()>0){
-				m_iconURL=t_;
 				bb_asyncloaders.g_LoadImageAsync(t_,1,c_Image.m_DefaultFlags,this);
 			}
 			p_visible2(true);

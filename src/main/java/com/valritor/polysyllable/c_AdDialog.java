@@ -14,9 +14,9 @@ class c_AdDialog extends c_Popup{
 		t_message2.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		p_addChild(t_message2);
 		m_downloadButton=(new c_RoundedButton()).m_RoundedButton_new(100.0f,25.0f,c_UIText.m_install[bb_director.g_uiLanguageId],bb_.g_thinFont,bb_std_lang.emptyIntArray,c_ImageManager.m_COLOR_D_RED,bb_std_lang.emptyIntArray,.2f,.8f);
-		// Sized by height to 5.5% of device height, capped by 80% of popup width divided by the
-		// button's height.
-		m_downloadButton.p_resizeBy2(bb_math.g_Min2((bb_app.g_DeviceHeight()*.055f)/m_downloadButton.p_height(),(t_w*.8f)/m_downloadButton.p_height()),true,true);
+		// Sized by height to 5.5% of device height, capped so its width is at most 80% of the
+		// popup width.
+		m_downloadButton.p_resizeBy2(bb_math.g_Min2((bb_app.g_DeviceHeight()*.055f)/m_downloadButton.p_height(),(t_w*.8f)/m_downloadButton.p_width()),true,true);
 		m_downloadButton.p_setPosition(t_w*.5f,t_h*.73f);
 		p_addChild(m_downloadButton);
 		m_pauseButton=(new c_Label()).m_Label_new(c_UIText.m_remind[bb_director.g_uiLanguageId],bb_.g_thinFont,t_fontScale,2,false,false,t_w*.9f,.0f,"");

@@ -71,6 +71,10 @@ class c_JSONTokeniser{
                             if(m_char==47){
                                 break;
                             }
+                            // A second '*' may start the terminator, so it is read again.
+                            if(m_char==42){
+                                m_stringIndex-=1;
+                            }
                         }
                         if(m_char==0){
                             p_ParseFailure("Unterminated comment");
@@ -96,6 +100,13 @@ class c_JSONTokeniser{
         t_out=Integer.parseInt(t_s.trim());
         return t_out;
     }
+    public final boolean p_IsEscaped(int t_index){
+        int t_i=t_index;
+        while((int)m_jsonString.charAt(t_i-1)==92){
+            t_i-=1;
+        }
+        return (t_index-t_i)%2==1;
+    }
     public final boolean p_IsDigit(int t_char){
         return t_char>=48 && t_char<=58;
     }
@@ -116,10 +127,15 @@ class c_JSONTokeniser{
         // is why this path returns directly and skips the trailing p_NextChar there.
         String t_numberString=bb_std_lang.slice(m_jsonString,t_i0,m_stringIndex-1);
         // No '.', 'e' or 'E' gives an int token: "-12" becomes type 13 with value -12. "1.5e3"
-        // stays as type 12 text "1.5e3". Integers outside int range make Integer.parseInt throw
-        // NumberFormatException instead of reporting a parse failure.
+        // stays as type 12 text "1.5e3". An integer outside int range is reported as a parse
+        // failure.
         if(t_numberString.indexOf(".",0)==-1 && t_numberString.indexOf("e",0)==-1 && t_numberString.indexOf("E",0)==-1){
-            return c_JSONToken.m_CreateToken2(13,p_ParseInteger(t_numberString));
+            try{
+                return c_JSONToken.m_CreateToken2(13,p_ParseInteger(t_numberString));
+            }catch(NumberFormatException t_e){
+                p_ParseFailure("Invalid Number");
+                return c_JSONToken.m_CreateToken4(-1,null);
+            }
         }
         return c_JSONToken.m_CreateToken3(12,t_numberString);
     }
@@ -175,13 +191,15 @@ class c_JSONTokeniser{
                                                 // sequences left undecoded.
                                                 int t_i1=m_stringIndex;
                                                 int t_i2=m_jsonString.indexOf("\"",t_i1);
-                                                // skip quotes escaped with a backslash
-                                                while(t_i2!=-1 && (int)m_jsonString.charAt(t_i2-1)==92){
+                                                // skip quotes escaped with a backslash, which an
+                                                // odd run of backslashes before them makes
+                                                while(t_i2!=-1 && p_IsEscaped(t_i2)){
                                                     t_i2+=1;
                                                     t_i2=m_jsonString.indexOf("\"",t_i2);
                                                 }
                                                 if(t_i2==-1){
                                                     p_ParseFailure("Unterminated string");
+                                                    return c_JSONToken.m_CreateToken4(-1,null);
                                                 }
                                                 t_foundInternalType=c_JSONToken.m_CreateToken3(10,bb_std_lang.slice(m_jsonString,t_i1,t_i2));
                                                 // Points at the character after the closing quote,

@@ -398,14 +398,14 @@ class c_Node2d{
         }
     }
     /**
-     * Re-sorts in the parent unless the node's own m__skipSorting is set.
+     * Re-sorts in the parent unless the parent skips sorting, as p_addChild does.
      */
     public final void p_setZOrder(int t_value){
         if(m__zOrder==t_value){
             return;
         }
         m__zOrder=t_value;
-        if(p_parent2()!=null && !m__skipSorting){
+        if(p_parent2()!=null && !p_parent2().m__skipSorting){
             p_parent2().p_sortChildren2(this);
         }
         if(m__visible){

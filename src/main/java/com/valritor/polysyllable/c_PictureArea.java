@@ -116,7 +116,7 @@ class c_PictureArea extends c_Node2d implements c_IActionCallback,c_IUserInputRe
 		if(this.m_state==1 && (bb_input.g_KeyHit(27)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false))){
 			p_changeState();
 			return true;
-		}else if(bb_input.g_TouchHit(0)!=0 && this.m_photo.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
+		}else if(bb_input.g_TouchHit(0)!=0 && this.m_photo!=null && this.m_photo.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 			p_changeState();
 			return true;
 		}

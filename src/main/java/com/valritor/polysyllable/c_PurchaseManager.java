@@ -113,6 +113,12 @@ class c_PurchaseManager implements c_IOnBuyProductComplete,c_IOnGetOwnedProducts
 			if(m__dataProcessor!=null){
 				m__dataProcessor.p_restorePurchases(cleanStack.p_ToArray());
 			}
+			
+			//resume the pending purchase
+			if(m__hasPendingPurchase){
+				m__hasPendingPurchase=false;
+				p_sendPurchaseRequest(m__pendingSku);
+			}
 		}else{
 			//callback to caller
 			c_IPurchaseListener listener=p_getListener();
@@ -143,8 +149,8 @@ class c_PurchaseManager implements c_IOnBuyProductComplete,c_IOnGetOwnedProducts
 			//resume the pending purchase
 			if(m__hasPendingPurchase){
 				m__hasPendingPurchase=false;
-				// Looks the product up again; the SKU is not re-checked here.
-				m__store.p_BuyProductAsync(m__store.p_GetProduct(m__pendingSku),this);
+				// Sent again, so an SKU the store does not know is reported to the listener.
+				p_sendPurchaseRequest(m__pendingSku);
 			}		
 		}
 		

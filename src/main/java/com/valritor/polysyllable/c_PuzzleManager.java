@@ -103,9 +103,11 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 							if (iPuzzle>=levelInfo.m_puzzles.p_Size()){
 								break;
 							}
-							// Integer.parseInt throws NumberFormatException on empty or
-							// non-numeric entries; an empty "tokens" value splits into one such
-							// entry.
+							// An empty entry, as a missing or empty "tokens" value gives, leaves
+							// that puzzle's tokens as they were.
+							if (jTokens[iPuzzle].trim().length()==0){
+								continue;
+							}
 							int tokenCount=Integer.parseInt(jTokens[iPuzzle].trim());
 							
 							//always use patched version
@@ -178,9 +180,9 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 							}
 							newPuzzle.m_levelIndex=idxLevel;
 							newPuzzle.m_puzzleIndex=iPuzzle;
-							// A missing token entry leaves m_tokens at its default; a non-numeric
-							// one makes parseInt throw.
-							if (iPuzzle<bb_std_lang.length(puzzleTokens)){
+							// A missing or empty token entry leaves m_tokens at its default; a
+							// non-numeric one makes parseInt throw.
+							if (iPuzzle<bb_std_lang.length(puzzleTokens) && puzzleTokens[iPuzzle].trim().length()>0){
 								String tokenText=puzzleTokens[iPuzzle].trim();
 								newPuzzle.m_tokens=Integer.parseInt(tokenText.trim());
 							}

@@ -45,7 +45,7 @@ class c_WordArea extends c_Node2d implements c_IUserInputReceiver {
             this.m_bottomShield.p_setAnchorPoint(0.5f, 1.0f);
             this.m_bottomShield.p_setPosition(width * 0.5f, height);
             p_addChild(this.m_bottomShield);
-            this.m_topShield.p_visible2(false);
+            this.m_bottomShield.p_visible2(false);
             this.m_carousel.p_setScrollArrows(this.m_topShield, this.m_bottomShield);
         } else {
             this.m_content = new c_Node2d().m_Node2d_new();
@@ -161,11 +161,14 @@ class c_WordArea extends c_Node2d implements c_IUserInputReceiver {
                         }
                         this.m_content.p_addChild(row);
                         this.m_content.p_setSize(this.m_content.p_width(), row.p_bottom(), false, false);
+                    } else if (i < puzzleData.m_wordList.p_Size()) {
+                        // A word wider than an empty row stops the pass, and the words shrink.
+                        break;
                     }
                 } while (i < puzzleData.m_wordList.p_Size());
-                if (this.m_content.p_height() > maxHeight) {
-                    // Shrinks words by 5% and lays them out again until the content fits in 90% of
-                    // the height.
+                if (this.m_content.p_height() > maxHeight || i < puzzleData.m_wordList.p_Size()) {
+                    // Shrinks words by 5% and lays them out again until every word fits a row and
+                    // the content fits in 90% of the height.
                     wordHeight *= 0.95f;
                 } else {
                     this.m_content.p_setPosition(p_width() * 0.5f, p_height() * 0.5f);

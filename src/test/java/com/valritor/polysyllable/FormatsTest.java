@@ -65,7 +65,7 @@ public class FormatsTest {
 
 	@Test
 	public void savedStateRoundTrips() {
-		String tricky = "say \"hi\" a\\b\nnew/line ünïcödé Привет";
+		String tricky = "say \"hi\" a\\b\nnew/line ünïcödé Привет\\";
 		c_JSONObject inner = new c_JSONObject().m_JSONObject_new();
 		inner.p_AddPrim2("s", 2);
 		c_JSONArray letters = new c_JSONArray().m_JSONArray_new();
@@ -115,7 +115,7 @@ public class FormatsTest {
 
 	@Test
 	public void unparsableTextGivesNull() {
-		String[] bad = {"", "{", "{\"a\":}", "{\"a\" 1}", "[1,2", "<html></html>", "{\"a\":1,}", "{\"a\":tru}"};
+		String[] bad = {"", "{", "{\"a\":}", "{\"a\" 1}", "[1,2", "<html></html>", "{\"a\":1,}", "{\"a\":tru}", "\"abc", "{\"t\":1765584000000}"};
 		for (String text : bad) {
 			assertNull(text, c_JSONData.m_ReadJSON(text));
 		}

@@ -70,6 +70,15 @@ public class LevelJobsTest extends GameTestBase{
 		assertTrue(prefs().p_GetItem5("ltut",false));
 	}
 
+	@Test public void j08_aDownloadedPatchKeepsTheTokensOfAPuzzleWithAnEmptyEntry(){
+		startIn(0);
+		bb_.g_puzzleManager.p_parseConfig(FormatsTest.encodePuzzleFile("{\"prod\":{\"levels\":\"\"},\"patch\":{\"lvl1\":{},\"lvl2\":{\"tokens\":\",4\"}}}"),false);
+		assertEquals(0,bb_.g_puzzleManager.p_getLevelConfig(0).p_Get2(0).m_tokens);
+		assertEquals(0,bb_.g_puzzleManager.p_getLevelConfig(1).p_Get2(0).m_tokens);
+		assertEquals(4,bb_.g_puzzleManager.p_getLevelConfig(1).p_Get2(1).m_tokens);
+		assertEquals(7,bb_.g_puzzleManager.p_getLevelCount());
+	}
+
 	@Test public void j09_replayingASolvedPuzzleChangesNoCoinsNorDataAndNextLeadsToTheLevelList(){
 		startIn(0);
 		skipTutorial(0);

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs J11-J17 in an English puzzle: zoom a photo, scroll the words, type and solve, finish, and the three hints. */
 public class PuzzleJobsTest extends GameTestBase{
@@ -98,6 +99,23 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertFalse(words.m_bottomShield.p_visible());
 		assertTrue(words.m_topShield.p_visible());
 		assertFalse(ps.m_hasZoomedClue);
+	}
+
+	/** The wide layout's word rows: a word longer than a row shrinks with the others until it fits. */
+	@Test @Config(qualifiers="w640dp-h360dp-land-mdpi")
+	public void j12_aWordTooLongForARowOfTheWideLayoutShrinksToFit() throws Exception{
+		open(0,0);
+		c_WordArea words=ps.m_clueArea.m_wordArea;
+		assertFalse(words.m_isScrollable);
+		c_WordData w=ps.m_currentPuzzle.m_wordList.p_Get2(0);
+		w.m_word="donaudampfschifffahrtsgesellschaftskapitän";
+		w.m_status=2;
+		Thread layout=new Thread(() -> ps.m_clueArea.p_updateWordVisibility(new c_StringArrayList().m_StringArrayList_new()));
+		layout.setDaemon(true);
+		layout.start();
+		layout.join(20000);
+		assertFalse("the layout never ends",layout.isAlive());
+		assertTrue(words.m_wordWidgets.p_Get2(0).p_width()<=words.p_width());
 	}
 
 	@Test public void j13_typedWordIsSolvedAndSavedButOverlongInputAndWrongWordAreNot(){

@@ -71,6 +71,19 @@ public class RewardJobsTest extends GameTestBase{
 		assertEquals(before+300,coins());
 	}
 
+	@Test public void j18_aPackAskedForWhileTheStoreIsClosedIsBoughtOnceItOpens(){
+		BBMonkeyStore.failNextOpen();
+		startIn(0);
+		tapNode(((c_TitleScene)scene()).m_playButton);
+		c_LevelScene level=(c_LevelScene)scene();
+		int before=coins();
+		tapNode(level.m_headerArea.m_coinCounter);
+		BBMonkeyStore.letNextPurchaseSucceed();
+		tapNode(level.m_coinPurchaseDialog.m_buttons[0]);
+		assertEquals(before+300,coins());
+		assertEquals(c_UIText.m_success[0],level.m_msgPopup.m_headerLabel.p_text());
+	}
+
 	@Test public void j18_aPurchaseMadeWhileAwayIsCreditedOnceWhenTheStoreOpens(){
 		startIn(0);
 		int before=coins();
