@@ -25,7 +25,7 @@ class c_BonusManager {
 		if(t_source.length()==0){
 			t_source="{}";
 		}
-		m_data=(c_JSONObject)bb_std_lang.as(c_JSONObject.class,c_JSONData.m_ReadJSON(t_source));
+		m_data=bb_std_lang.as(c_JSONObject.class,c_JSONData.m_ReadJSON(t_source));
 	}
 	public static c_Date m_getBonusAlarm(int t_bonusType){
 		if(m_data==null){

@@ -168,7 +168,7 @@ class c_Label extends c_Node2d{
 		}else{
 			m__text=t_text;
 			float t_txtWidth=m__font.p_GetTxtWidth2(t_text);
-			m__height_noscale=(float)(m__font.p_GetTxtHeight(t_text));
+			m__height_noscale=m__font.p_GetTxtHeight(t_text);
 			// Without wrapping, a zero m__maxNoWrapWidth means no truncation.
 			if(m__maxNoWrapWidth==0.0f || m__fontScaleX*t_txtWidth<=m__maxNoWrapWidth){
 				m__truncatedText=t_text;

@@ -76,24 +76,24 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 		float listWidth=(p_width()*.9f);
 		// At wide aspect ratios of 0.7 and above, the list is narrowed to 80% so the tiles do not
 		// stretch too wide.
-		if(((float)p_width())/((float)p_height())>=.7f){
+		if(p_width()/p_height()>=.7f){
 			listWidth=(p_width()*.8f);
 		}
 		// The 1.12 factor leaves a gap under the header; the height and the y position must use
 		// the same factor so the list ends at the safe bottom.
 		m_levelList=new c_Carousel().m_Carousel_new(0,this,listWidth,p_safeHeight()-m_headerArea.p_height()*1.12f,true);
 		m_levelList.p_setAnchorPoint(.5f,(float)0);
-		m_levelList.p_setPosition(((float)p_width())*.5f,p_safeTopY()+m_headerArea.p_height()*1.12f);
+		m_levelList.p_setPosition(p_width()*.5f,p_safeTopY()+m_headerArea.p_height()*1.12f);
 		p_addChild(m_levelList);
 		// Tiles must exist before the initial scroll position is computed.
 		p_addTilesToCarousel();
 		p_setInitialScrollPosition();
 		m_coinPurchaseDialog=new c_PurchaseDialog().m_PurchaseDialog_new(p_safeHeight()*.45f,p_safeHeight()*.49f,c_UIText.m_getCoins[bb_director.g_uiLanguageId],0,this,false);
-		m_coinPurchaseDialog.p_setPosition(((float)p_width())*.5f,p_safeTopY()+p_safeHeight()*.5f);
+		m_coinPurchaseDialog.p_setPosition(p_width()*.5f,p_safeTopY()+p_safeHeight()*.5f);
 		m_coinPurchaseDialog.p_visible2(false);
 		p_addChild2(m_coinPurchaseDialog,12);
 		m_tokenPurchaseDialog=new c_PurchaseDialog().m_PurchaseDialog_new(p_safeHeight()*.45f,p_safeHeight()*.55f,c_UIText.m_getTokens[bb_director.g_uiLanguageId],1,this,true);
-		m_tokenPurchaseDialog.p_setPosition(((float)p_width())*.5f,p_safeTopY()+p_safeHeight()*.5f);
+		m_tokenPurchaseDialog.p_setPosition(p_width()*.5f,p_safeTopY()+p_safeHeight()*.5f);
 		m_tokenPurchaseDialog.p_visible2(false);
 		p_addChild2(m_tokenPurchaseDialog,13);
 		return this;
@@ -196,7 +196,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 	public final void p_showSpinDialog(){
 		if(m_spinDialog==null){
 			m_spinDialog=new c_SpinDialog().m_SpinDialog_new(p_safeHeight()*.4f,p_safeHeight()*.5f,this);
-			m_spinDialog.p_setPosition(((float)p_width())*.5f,p_safeTopY()+p_safeHeight()*.5f);
+			m_spinDialog.p_setPosition(p_width()*.5f,p_safeTopY()+p_safeHeight()*.5f);
 			m_spinDialog.p_visible2(false);
 			p_addChild2(m_spinDialog,14);
 		}
@@ -233,7 +233,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 		if(m_dlgShade==null){
 			m_dlgShade=new c_Shade().m_Shade_new(true);
 			m_dlgShade.p_setSize(p_width(),p_height(),true,true);
-			m_dlgShade.p_setPosition(((float)p_width())*.5f,((float)p_height())*.5f);
+			m_dlgShade.p_setPosition(p_width()*.5f,p_height()*.5f);
 			p_addChild2(m_dlgShade,8);
 			m_dlgShade.p_visible2(false);
 		}
@@ -248,7 +248,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 			popup.p_setMsg(title,msg);
 		}else{
 			popup=new c_TextPopup().m_TextPopup_new(p_safeHeight()*.4f,p_safeHeight()*.3f,title,msg,this,.035f);
-			popup.p_setPosition(((float)p_width())*.5f,p_safeTopY()+p_safeHeight()*.5f);
+			popup.p_setPosition(p_width()*.5f,p_safeTopY()+p_safeHeight()*.5f);
 			popup.p_visible2(false);
 			p_addChild2(popup,zindex);
 		}

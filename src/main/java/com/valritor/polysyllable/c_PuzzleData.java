@@ -51,7 +51,7 @@ class c_PuzzleData extends Object{
 						int t_levelInd=t_conf.m_levelIndex*10+t_conf.m_puzzleIndex;
 						float t_chance=0.0f;
 						if(t_conf.m_levelIndex==0){
-							t_chance=(float)(0.3f/(float)(t_levelInd+1));
+							t_chance=0.3f/(float)(t_levelInd+1);
 						}
 						t_wordData.p_setWord(t_words[t_j].trim().toLowerCase(), t_offlineTxnMap, t_chance);
 						p_addWord(t_wordData);

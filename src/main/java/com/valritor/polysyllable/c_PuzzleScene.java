@@ -684,7 +684,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
     public final void p_showNextButton(){
         // Only emitters 0-3 fire, each 0.25 s after the last, at random points on the screen.
         for(int t_i=0;t_i<=3;t_i=t_i+1){
-            p_fireEmitter(t_i,(float)(bb_random.g_Rnd3(p_width())),(float)(bb_random.g_Rnd3(p_height())),(float)(0.25*(double)(t_i)));
+            p_fireEmitter(t_i,bb_random.g_Rnd3(p_width()),bb_random.g_Rnd3(p_height()),(float)(0.25*(double)(t_i)));
         }
         m_dlgShade.p_show(true);
         bb_director.g_soundManager.p_playSound(1,-1,1.0f);

@@ -29,8 +29,8 @@ class c_Ring extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 		m_tileStepDeg=360.0f/(float)t_count;
 		m_tiles=new c_Tile[t_count];
 		for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
-			m_tiles[(int)(t_i)]=new c_Tile().m_Tile_new(m_tileSize);
-			c_Tile tile=m_tiles[(int)(t_i)];
+			m_tiles[t_i]=new c_Tile().m_Tile_new(m_tileSize);
+			c_Tile tile=m_tiles[t_i];
 			float bbVal=p_width()*0.5f;
 			float bbVal2=(float)Math.cos(m_tileStepDeg*(float)t_i*bb_std_lang.D2R);
 			// Y is subtracted so that increasing angles run counterclockwise on screen, where y
@@ -39,8 +39,8 @@ class c_Ring extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 			float tileX=bbVal+bbVal2*m_radius;
 			tile.p_setPosition(tileX,tileY);
 			p_addChild(m_tiles[t_i]);
-			m_tiles[(int)(t_i)].p_visible2(false);
-			m_tiles[(int)(t_i)].p_setStatus(2);
+			m_tiles[t_i].p_visible2(false);
+			m_tiles[t_i].p_setStatus(2);
 		}
 		return this;
 	}
