@@ -96,13 +96,11 @@ class c_JSONTokeniser{
         }
     }
     public final int p_ParseInteger(String t_s){
-        int t_out=0;
-        t_out=Integer.parseInt(t_s.trim());
-        return t_out;
+        return Integer.parseInt(t_s.trim());
     }
     public final boolean p_IsEscaped(int t_index){
         int t_i=t_index;
-        while((int)m_jsonString.charAt(t_i-1)==92){
+        while(m_jsonString.charAt(t_i-1)==92){
             t_i-=1;
         }
         return (t_index-t_i)%2==1;
@@ -145,24 +143,24 @@ class c_JSONTokeniser{
      */
     public final c_JSONToken p_NextToken(){
         p_SkipIgnored();
-        c_JSONToken t_foundInternalType=null;
+        c_JSONToken t_token=null;
         if(m_char==123){
-            t_foundInternalType=c_JSONToken.m_CreateToken3(1,"{");
+            t_token=c_JSONToken.m_CreateToken3(1,"{");
         }else{
             if(m_char==125){
-                t_foundInternalType=c_JSONToken.m_CreateToken3(2,"}");
+                t_token=c_JSONToken.m_CreateToken3(2,"}");
             }else{
                 if(m_char==91){
-                    t_foundInternalType=c_JSONToken.m_CreateToken3(3,"[");
+                    t_token=c_JSONToken.m_CreateToken3(3,"[");
                 }else{
                     if(m_char==93){
-                        t_foundInternalType=c_JSONToken.m_CreateToken3(4,"]");
+                        t_token=c_JSONToken.m_CreateToken3(4,"]");
                     }else{
                         if(m_char==44){
-                            t_foundInternalType=c_JSONToken.m_CreateToken3(0,",");
+                            t_token=c_JSONToken.m_CreateToken3(0,",");
                         }else{
                             if(m_char==58){
-                                t_foundInternalType=c_JSONToken.m_CreateToken3(6,":");
+                                t_token=c_JSONToken.m_CreateToken3(6,":");
                             }else{
                                 if(m_char==116){
                                     // The 't' is already consumed, so only "rue" is compared.
@@ -170,19 +168,19 @@ class c_JSONTokeniser{
                                     // character after the keyword.
                                     if(bb_std_lang.slice(m_jsonString,m_stringIndex,m_stringIndex+3).compareTo("rue")==0){
                                         m_stringIndex+=3;
-                                        t_foundInternalType=c_JSONToken.m_CreateToken3(7,"true");
+                                        t_token=c_JSONToken.m_CreateToken3(7,"true");
                                     }
                                 }else{
                                     if(m_char==102){
                                         if(bb_std_lang.slice(m_jsonString,m_stringIndex,m_stringIndex+4).compareTo("alse")==0){
                                             m_stringIndex+=4;
-                                            t_foundInternalType=c_JSONToken.m_CreateToken3(8,"false");
+                                            t_token=c_JSONToken.m_CreateToken3(8,"false");
                                         }
                                     }else{
                                         if(m_char==110){
                                             if(bb_std_lang.slice(m_jsonString,m_stringIndex,m_stringIndex+3).compareTo("ull")==0){
                                                 m_stringIndex+=3;
-                                                t_foundInternalType=c_JSONToken.m_CreateToken3(9,"null");
+                                                t_token=c_JSONToken.m_CreateToken3(9,"null");
                                             }
                                         }else{
                                             if(m_char==34){
@@ -201,7 +199,7 @@ class c_JSONTokeniser{
                                                     p_ParseFailure("Unterminated string");
                                                     return c_JSONToken.m_CreateToken4(-1,null);
                                                 }
-                                                t_foundInternalType=c_JSONToken.m_CreateToken3(10,bb_std_lang.slice(m_jsonString,t_i1,t_i2));
+                                                t_token=c_JSONToken.m_CreateToken3(10,bb_std_lang.slice(m_jsonString,t_i1,t_i2));
                                                 // Points at the character after the closing quote,
                                                 // which the trailing p_NextChar then loads into
                                                 // m_char.
@@ -220,14 +218,14 @@ class c_JSONTokeniser{
                 }
             }
         }
-        if(t_foundInternalType==null){
+        if(t_token==null){
             // The offending character is not consumed. In silent mode the index does not move
             // either, so callers must stop on a -1 token or they will see it again.
             p_ParseFailure("Unknown token, char: "+String.valueOf((char)(m_char))+" code: "+String.valueOf(m_char));
-            t_foundInternalType=c_JSONToken.m_CreateToken4(-1,null);
+            t_token=c_JSONToken.m_CreateToken4(-1,null);
         }else{
             p_NextChar();
         }
-        return t_foundInternalType;
+        return t_token;
     }
 }

@@ -46,51 +46,51 @@ class c_Label extends c_Node2d{
 		// Chinese and Japanese wrap per character, since words are not split by spaces there.
 		if(t_lang.compareTo("zh")==0){
 			String t_lastChar="";
-			String t_currentWord="";
+			String t_currentLine="";
 			int t_i=0;
 			while(t_i<t_text.length()){
 				String t_character=bb_std_lang.slice(t_text,t_i,t_i+1);
-				int t_lastCurrentWordLength=t_currentWord.length();
-				t_currentWord=t_currentWord+t_character;
-				float t_testWordWidth=m__font.p_GetTxtWidth2(t_currentWord);
+				int t_prevLineLength=t_currentLine.length();
+				t_currentLine=t_currentLine+t_character;
+				float t_lineWidth=m__font.p_GetTxtWidth2(t_currentLine);
 				// A break is only taken when the line already holds something, so a single wide
 				// character never yields an empty line. It is also skipped after an opening mark
 				// or before a closing mark, keeping that punctuation beside its neighbour.
-				if(m__fontScaleX*t_testWordWidth>m__maxWrapWidth && t_lastCurrentWordLength!=0 && "$(£¥·‘\"〈《「『【〔〖〝﹙﹛＄（．［｛￡￥".indexOf(t_lastChar,0)<0 && "!%),.:;?]}¢°·’\"†‡›℃∶、。〃〆〕〗〞﹚﹜！＂％＇），．：；？！］｝～".indexOf(t_character,0)<0 ){
+				if(m__fontScaleX*t_lineWidth>m__maxWrapWidth && t_prevLineLength!=0 && "$(£¥·‘\"〈《「『【〔〖〝﹙﹛＄（．［｛￡￥".indexOf(t_lastChar,0)<0 && "!%),.:;?]}¢°·’\"†‡›℃∶、。〃〆〕〗〞﹚﹜！＂％＇），．：；？！］｝～".indexOf(t_character,0)<0 ){
 					m__text=m__text+"\n"+t_character;
 					m__height_noscale+=t_lineHeight;
-					t_currentWord=t_character;
+					t_currentLine=t_character;
 					// The new line starts with this character, so its width becomes the running
 					// width.
-					t_testWordWidth=m__font.p_GetTxtWidth2(t_currentWord);
+					t_lineWidth=m__font.p_GetTxtWidth2(t_currentLine);
 				}else{
 					m__text=m__text+t_character;
 				}
-				m__width_noscale=bb_math.g_Max2(m__width_noscale,t_testWordWidth);
+				m__width_noscale=bb_math.g_Max2(m__width_noscale,t_lineWidth);
 				t_lastChar=t_character;
 				t_i+=1;
 			}
 		}else{
 			if(t_lang.compareTo("ja")==0){
 				String t_lastChar2="";
-				String t_currentWord2="";
+				String t_currentLine2="";
 				int t_i2=0;
 				while(t_i2<t_text.length()){
 					String t_character2=bb_std_lang.slice(t_text,t_i2,t_i2+1);
-					int t_lastCurrentWordLength2=t_currentWord2.length();
-					t_currentWord2=t_currentWord2+t_character2;
-					float t_testWordWidth2=m__font.p_GetTxtWidth2(t_currentWord2);
+					int t_prevLineLength2=t_currentLine2.length();
+					t_currentLine2=t_currentLine2+t_character2;
+					float t_lineWidth2=m__font.p_GetTxtWidth2(t_currentLine2);
 					// Same rule with Japanese marks; small kana, long vowel marks and iteration
 					// marks are also kept off the start of a line.
-					if(m__fontScaleX*t_testWordWidth2>m__maxWrapWidth && t_lastCurrentWordLength2!=0 && "([｛〔〈《「『【〘〖〝‘\"｟«".indexOf(t_lastChar2,0)<0 && ")]｝〕〉》」』】〙〗〟’\"｠»\u30fd\u30feーァィゥェォッャュョヮヵヶぁぃぅぇぉっゃゅょゎゕゖㇰㇱㇲㇳㇴㇵㇶㇷㇸㇹㇺㇻㇼㇽㇾㇿ々〻‐゠–〜 ?!‼⁇⁈⁉・、:;,。.".indexOf(t_character2,0)<0 ){
+					if(m__fontScaleX*t_lineWidth2>m__maxWrapWidth && t_prevLineLength2!=0 && "([｛〔〈《「『【〘〖〝‘\"｟«".indexOf(t_lastChar2,0)<0 && ")]｝〕〉》」』】〙〗〟’\"｠»\u30fd\u30feーァィゥェォッャュョヮヵヶぁぃぅぇぉっゃゅょゎゕゖㇰㇱㇲㇳㇴㇵㇶㇷㇸㇹㇺㇻㇼㇽㇾㇿ々〻‐゠–〜 ?!‼⁇⁈⁉・、:;,。.".indexOf(t_character2,0)<0 ){
 						m__text=m__text+"\n"+t_character2;
 						m__height_noscale+=t_lineHeight;
-						t_currentWord2=t_character2;
-						t_testWordWidth2=m__font.p_GetTxtWidth2(t_currentWord2);
+						t_currentLine2=t_character2;
+						t_lineWidth2=m__font.p_GetTxtWidth2(t_currentLine2);
 					}else{
 						m__text=m__text+t_character2;
 					}
-					m__width_noscale=bb_math.g_Max2(m__width_noscale,t_testWordWidth2);
+					m__width_noscale=bb_math.g_Max2(m__width_noscale,t_lineWidth2);
 					t_lastChar2=t_character2;
 					t_i2+=1;
 				}
@@ -98,7 +98,7 @@ class c_Label extends c_Node2d{
 				// Other languages wrap on spaces; a word longer than the limit stays on one line
 				// unbroken.
 				String[] t_ourWords=bb_std_lang.split(t_text," ");
-				String t_currentWord3="";
+				String t_currentLine3="";
 				int t_i3=0;
 				while(t_i3<bb_std_lang.length(t_ourWords)){
 					String t_word=t_ourWords[t_i3];
@@ -107,18 +107,18 @@ class c_Label extends c_Node2d{
 					if(t_i3>0){
 						t_prefix=" ";
 					}
-					int t_lastCurrentWordLength3=t_currentWord3.length();
-					t_currentWord3=t_currentWord3+t_prefix+t_word;
-					float t_testWordWidth3=m__font.p_GetTxtWidth2(t_currentWord3);
-					if(m__fontScaleX*t_testWordWidth3>m__maxWrapWidth && t_lastCurrentWordLength3!=0){
+					int t_prevLineLength3=t_currentLine3.length();
+					t_currentLine3=t_currentLine3+t_prefix+t_word;
+					float t_lineWidth3=m__font.p_GetTxtWidth2(t_currentLine3);
+					if(m__fontScaleX*t_lineWidth3>m__maxWrapWidth && t_prevLineLength3!=0){
 						m__text=m__text+"\n"+t_word;
 						m__height_noscale+=t_lineHeight;
-						t_currentWord3=t_word;
-						t_testWordWidth3=m__font.p_GetTxtWidth2(t_currentWord3);
+						t_currentLine3=t_word;
+						t_lineWidth3=m__font.p_GetTxtWidth2(t_currentLine3);
 					}else{
 						m__text=m__text+t_prefix+t_word;
 					}
-					m__width_noscale=bb_math.g_Max2(m__width_noscale,t_testWordWidth3);
+					m__width_noscale=bb_math.g_Max2(m__width_noscale,t_lineWidth3);
 					t_i3+=1;
 				}
 			}
@@ -131,9 +131,7 @@ class c_Label extends c_Node2d{
 	 */
 	public final void p_setSize(float t_width,float t_height,boolean t_updateHitBox,boolean t_updateHierarchy){
 		super.p_setSize(t_width,t_height,t_updateHitBox,t_updateHierarchy);
-		float t_targetY=0.0f;
-		t_targetY=t_height/m__height_noscale;
-		m__fontScaleY=t_targetY;
+		m__fontScaleY=t_height/m__height_noscale;
 		if(t_width!=0.0f && m__width_noscale!=0.0f){
 			m__fontScaleX=t_width/m__width_noscale;
 		}else{
@@ -269,8 +267,8 @@ class c_Label extends c_Node2d{
 			bb_graphics.g_Translate(-m__width_noscale*(p_anchorX()-m__alignOffset),-m__height_noscale*p_anchorY());
 			// The font is shared, so its border and shadow settings are saved and restored around
 			// this draw.
-			boolean t_defaultBoder=m__font.p_DrawBorder();
-			boolean t_defaultShadow=m__font.p_DrawShadow();
+			boolean t_savedBorder=m__font.p_DrawBorder();
+			boolean t_savedShadow=m__font.p_DrawShadow();
 			m__font.p_DrawBorder2(m_hasBorder);
 			m__font.p_DrawShadow2(m_hasShadow);
 			if(m__hasCustomColor){
@@ -284,8 +282,8 @@ class c_Label extends c_Node2d{
 			if(m__hasCustomColor){
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			}
-			m__font.p_DrawBorder2(t_defaultBoder);
-			m__font.p_DrawShadow2(t_defaultShadow);
+			m__font.p_DrawBorder2(t_savedBorder);
+			m__font.p_DrawShadow2(t_savedShadow);
 			bb_graphics.g_PopMatrix();
 			// Children are laid out from the node's top left corner in scaled units, after the
 			// text transform is popped.

@@ -40,11 +40,11 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback{
 			t_systemLanguageCode=bb_std_lang.slice(t_systemLanguageCode,0,2).toLowerCase();
 		}
 		int t_systemLanguageId=-1;
-		int t_numberOfFonts=0;
+		int t_activeLanguageCount=0;
 		int t_i=0;
 		while(t_i<bb_std_lang.length(c_Config.m_langActive)){
 			if(c_Config.m_langActive[t_i]==1){
-				t_numberOfFonts+=1;
+				t_activeLanguageCount+=1;
 				if(bb_director.g_langCodesLong[t_i].compareTo(t_systemLanguageCode)==0){
 					t_systemLanguageId=t_i;
 				}
@@ -53,7 +53,7 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback{
 		}
 		// Buttons shrink to fit the safe height at a 1.25 pitch, capped at 6.6% of it. No active
 		// language gives a division by zero, which Min2 then resolves.
-		m_btnHeight=bb_math.g_Min2(p_safeHeight()/(float)(t_numberOfFonts)/1.25f,p_safeHeight()*0.055f*1.2f);
+		m_btnHeight=bb_math.g_Min2(p_safeHeight()/(float)(t_activeLanguageCount)/1.25f,p_safeHeight()*0.055f*1.2f);
 		// Width is four times the height, at most 80% of the screen width.
 		m_btnWidth=bb_math.g_Min2(p_width()*0.8f,m_btnHeight/0.25f);
 		m_languageNamesFont=c_BitmapFont.m_Load("fonts/noto/noto_medium_white_44_language_names.txt",false);

@@ -58,7 +58,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 		super.m_Scene_new();
 		// The night mode flag is read once here, so toggling it later does not recolour an
 		// existing scene.
-		c_Sprite bg=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_white_16.png",String.valueOf(""),1,c_Image.m_DefaultFlags));
+		c_Sprite bg=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_white_16.png","",1,c_Image.m_DefaultFlags));
 		if(c_ImageManager.m_isNightMode==true){
 			// Static, so that c_LevelTile can read it when colouring its badge circle.
 			m_bgColor=c_UIGraphics.m_COLOR_GREY_56;
@@ -259,7 +259,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 		// Statuses 0, 2 and 3 index m_iapMsg directly; 1 is silent; any other status shows entry 4
 		// as a generic error.
 		if(resultStatus==0){
-			m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_success[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][resultStatus],15);;			
+			m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_success[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][resultStatus],15);			
 			m_headerArea.p_updateBalance(bb_.g_currencyManager.p_getBalance(0),0);
 			m_headerArea.p_updateBalance(bb_.g_currencyManager.p_getBalance(1),1);
 		}else if(resultStatus==3){

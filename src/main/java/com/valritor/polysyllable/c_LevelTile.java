@@ -30,7 +30,7 @@ class c_LevelTile extends c_Node2d{
 			thumb.p_setPosition(w-m_bg.p_height()*.5f,m_bg.p_height()*.5f);
 		}
 		m_bg.p_addChild(thumb);
-		c_Sprite shape=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png",String.valueOf(""),1,c_Image.m_DefaultFlags));
+		c_Sprite shape=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags));
 		shape.p_resizeBy2((thumb.p_height()*.3f)/shape.p_height(),true,true);
 		shape.p_setPosition(thumb.p_x()+thumb.p_width()*.4f,thumb.p_y()+thumb.p_height()*.4f);
 		shape.p_setColor2(c_LevelScene.m_bgColor);

@@ -117,10 +117,10 @@ class c_Node2d{
         if(t_includeSelf){
             m__ancestors.p_Add4(this);
         }
-        c_Node2d t_geteratorNode=p_parent2();
-        while(t_geteratorNode!=null){
-            m__ancestors.p_Add4(t_geteratorNode);
-            t_geteratorNode=t_geteratorNode.p_parent2();
+        c_Node2d t_ancestor=p_parent2();
+        while(t_ancestor!=null){
+            m__ancestors.p_Add4(t_ancestor);
+            t_ancestor=t_ancestor.p_parent2();
         }
     }
     /**
@@ -277,7 +277,7 @@ class c_Node2d{
     public int[] p_getColor(){
         return bb_std_lang.emptyIntArray;
     }
-    public void p_setColor(int t_i,int t_j,int t_k){
+    public void p_setColor(int t_r,int t_g,int t_b){
     }
     public void p_setColor2(int[] t_value){
     }
@@ -342,7 +342,7 @@ class c_Node2d{
         }
         bb_graphics.g_PushMatrix();
         // The old alpha is restored after the children draw, so siblings are unaffected.
-        float t_tal_Alpha=bb_graphics.g_GetAlpha();
+        float t_oldAlpha=bb_graphics.g_GetAlpha();
         bb_graphics.g_SetAlpha(p_alpha());
         bb_graphics.g_Translate(p_x(),p_y());
         bb_graphics.g_Rotate(p_angle());
@@ -352,7 +352,7 @@ class c_Node2d{
             c_Node2d t_child=m_children.p_Get2(t_i);
             t_child.p_draw();
         }
-        bb_graphics.g_SetAlpha(t_tal_Alpha);
+        bb_graphics.g_SetAlpha(t_oldAlpha);
         bb_graphics.g_PopMatrix();
     }
     /**
@@ -417,16 +417,16 @@ class c_Node2d{
      * stays put.
      */
     public final void p_sortChildren(c_Node2d t_child,int t_index){
-        boolean t_isNeighbor=true;
+        boolean t_inOrder=true;
         if(t_index>0){
             c_Node2d t_neighbor=m_children.p_Get2(t_index-1);
-            t_isNeighbor=m_children.p_Comparator().p_Compare3(t_neighbor,t_child)<=0;
+            t_inOrder=m_children.p_Comparator().p_Compare3(t_neighbor,t_child)<=0;
         }
-        if(t_isNeighbor && t_index<m_children.p_Size()-1){
+        if(t_inOrder && t_index<m_children.p_Size()-1){
             c_Node2d t_neighbor2=m_children.p_Get2(t_index+1);
-            t_isNeighbor=m_children.p_Comparator().p_Compare3(t_neighbor2,t_child)>=0;
+            t_inOrder=m_children.p_Comparator().p_Compare3(t_neighbor2,t_child)>=0;
         }
-        if(t_isNeighbor){
+        if(t_inOrder){
             return;
         }
         // Reinserts before the first child with a strictly higher zOrder, so among equal zOrders

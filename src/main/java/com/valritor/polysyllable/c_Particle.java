@@ -69,16 +69,12 @@ class c_Particle extends c_Sprite{
             }
             p_setAlpha(t_newAlpha,true);
         }
-        c_Point tmpref=m_speed;
-        tmpref.m_x+=m_accelX*(float)t_delta;
-        c_Point tmpref2=m_speed;
-        tmpref2.m_y+=m_accelY*(float)t_delta;
+        m_speed.m_x+=m_accelX*(float)t_delta;
+        m_speed.m_y+=m_accelY*(float)t_delta;
         // Friction scales with speed: at 0.001 per ms over 16 ms, speed drops by about 1.6%.
         if(m_friction>0.0f){
-            c_Point tmpref3=m_speed;
-            tmpref3.m_x-=m_friction*m_speed.m_x*(float)t_delta;
-            c_Point tmpref4=m_speed;
-            tmpref4.m_y-=m_friction*m_speed.m_y*(float)t_delta;
+            m_speed.m_x-=m_friction*m_speed.m_x*(float)t_delta;
+            m_speed.m_y-=m_friction*m_speed.m_y*(float)t_delta;
         }
         p_setPosition(p_x()+m_speed.m_x*(float)t_delta,p_y()+m_speed.m_y*(float)t_delta);
         if(!m_canBeOutsideBoundaries){

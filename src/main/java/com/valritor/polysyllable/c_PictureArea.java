@@ -32,7 +32,7 @@ class c_PictureArea extends c_Node2d implements c_IActionCallback,c_IUserInputRe
 		return this;
 	}
 	public final void p_initPhoto(c_Image f_img){
-		boolean z=false;
+		boolean l_needsRotation=false;
 		if(this.m_photo==null){
 			this.m_photo=(new c_Sprite().m_Sprite_new(f_img));
 			this.m_photo.p_setPosition(p_width()*0.5f,p_height()*0.5f);
@@ -44,9 +44,9 @@ class c_PictureArea extends c_Node2d implements c_IActionCallback,c_IUserInputRe
 		// Photos wider than tall (height/width under 0.8) are turned sideways when zoomed, except
 		// in the wide layout where there is room for them as they are.
 		if(((float)f_img.p_Height()/f_img.p_Width())<0.8f && !c_ClueArea.m_isWideLayout){
-			z=true;
+			l_needsRotation=true;
 		}
-		this.m_needsRotation=z;
+		this.m_needsRotation=l_needsRotation;
 	}
 	public final void p_showIndicator(boolean f_activated){
 		this.m_indicator.p_visible2(f_activated);

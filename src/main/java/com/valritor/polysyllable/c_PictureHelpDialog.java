@@ -7,8 +7,8 @@ class c_PictureHelpDialog extends c_Popup{
 	 */
 	c_MenuButtonWithCoins[] m_buttons=new c_MenuButtonWithCoins[bb_std_lang.length(c_TextManager.m_hbBigText[bb_director.g_uiLanguageId])];
 	int[] m_cost=new int[bb_std_lang.length(c_TextManager.m_hbBigText[bb_director.g_uiLanguageId])];
-	public final c_PictureHelpDialog m_PictureHelpDialog_new(float f_width,float f_height,String f_text,c_IDialogCallback f_callback){
-		super.m_Popup_new(f_width,f_height,f_text,f_callback);
+	public final c_PictureHelpDialog m_PictureHelpDialog_new(float f_width,float f_height,String f_title,c_IDialogCallback f_callback){
+		super.m_Popup_new(f_width,f_height,f_title,f_callback);
 		float l_buttonHeight=f_width*0.95f*0.23f;
 		float l_buttonGap=l_buttonHeight*1.15f;
 		// Centres the button column in the space below the header: the total column height is the

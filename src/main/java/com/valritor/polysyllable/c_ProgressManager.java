@@ -32,8 +32,8 @@ class c_ProgressManager{
 	public static void m_loadData(){
 		// Reads the stored string, Base64-decodes it and then XOR-decodes it; a missing key gives
 		// an empty string, which becomes "{}" below.
-		int[] json=c_XORCipher.m_decode(c_Base64.m_decode(bb_director.g_sharedPreferences.p_GetItem2("data","")));
-		String data=bb_std_lang.fromChars(json);
+		int[] chars=c_XORCipher.m_decode(c_Base64.m_decode(bb_director.g_sharedPreferences.p_GetItem2("data","")));
+		String data=bb_std_lang.fromChars(chars);
 		if(data.length()==0){
 			data="{}";//make sure a valid object is created
 		}
@@ -57,8 +57,7 @@ class c_ProgressManager{
 			return 1;
 		}
 		
-		int status=langPack.p_GetItem3("l_"+String.valueOf(level),0);
-		return status;
+		return langPack.p_GetItem3("l_"+String.valueOf(level),0);
 	}
 	public static int m_getLevelStatus2(int level){
 		
@@ -97,8 +96,7 @@ class c_ProgressManager{
 			return 0;
 		}
 		
-		int status=puzzleProgress.p_GetItem3("s",0);
-		return status;
+		return puzzleProgress.p_GetItem3("s",0);
 	}
 	
 	//----------1. IO
@@ -170,7 +168,7 @@ class c_ProgressManager{
 	}
 	
 	//----------3. WORD level
-	public static void m_updateWordStatus(String puzzleId,String word,int wordStatus,int[] occupantStatus){
+	public static void m_updateWordStatus(String puzzleId,String wordId,int wordStatus,int[] occupantStatus){
 		c_JSONObject puzzleProgress=m_getPuzzleProgress(puzzleId);
 		if(puzzleProgress==null){
 			puzzleProgress=new c_JSONObject().m_JSONObject_new();
@@ -178,12 +176,12 @@ class c_ProgressManager{
 		
 		//write word status
 		if(wordStatus==2){
-			puzzleProgress.p_AddPrim2("s"+word,wordStatus);
+			puzzleProgress.p_AddPrim2("s"+wordId,wordStatus);
 		}
 		
 		//write occupants
 		if(wordStatus==2 || bb_std_lang.length(occupantStatus)==0){
-			puzzleProgress.p_RemoveItem("o"+word);
+			puzzleProgress.p_RemoveItem("o"+wordId);
 		}else{
 			c_JSONArray tileIndexes=new c_JSONArray().m_JSONArray_new();
 			
@@ -192,7 +190,7 @@ class c_ProgressManager{
 					tileIndexes.p_AddPrim6(i);
 				}
 			}
-			puzzleProgress.p_AddItem("o"+word,tileIndexes);
+			puzzleProgress.p_AddItem("o"+wordId,tileIndexes);
 		}		
 		m_langPack.p_AddItem("p_"+puzzleId,puzzleProgress);
 	}

@@ -45,11 +45,11 @@ class c_PurchaseDialog extends c_Popup{
 			}
 		}
 		
-		String fc1="";
+		String currencyName="";
 		if(currencyId==0){
-			fc1=c_UIText.m_coins[bb_director.g_uiLanguageId].toUpperCase();
+			currencyName=c_UIText.m_coins[bb_director.g_uiLanguageId].toUpperCase();
 		}else if(currencyId==1){
-			fc1=c_UIText.m_tokens[bb_director.g_uiLanguageId].toUpperCase();
+			currencyName=c_UIText.m_tokens[bb_director.g_uiLanguageId].toUpperCase();
 		}
 		String button=null;
 		
@@ -59,7 +59,7 @@ class c_PurchaseDialog extends c_Popup{
 			// Indexes at or past the paid price points become the free-spin button, which must be
 			// last; colorArray allows at most five buttons.
 			if(i<bb_std_lang.length(c_TextManager.m_pbBigText[bb_director.g_uiLanguageId])){
-				button=bb_utilities.g_formatString(c_TextManager.m_pbBigText[bb_director.g_uiLanguageId][i],new String[]{fc1});
+				button=bb_utilities.g_formatString(c_TextManager.m_pbBigText[bb_director.g_uiLanguageId][i],new String[]{currencyName});
 				//quantity
 				m_buttons[i]=new c_MenuButtonWithCoins().m_MenuButtonWithCoins_new(i,bw,bh,colorArray[i],button,c_UIText.m_pbPricePrefix[bb_director.g_uiLanguageId]+" "+prices[i],bb_.g_currencyManager.m_skuQuantity[currencyId][i],c_ImageManager.m_CURRENCY_COLOR[currencyId],true,"",c_TextManager.m_pricePointInfo[bb_director.g_uiLanguageId][i]);
 			}else{

@@ -15,8 +15,8 @@ class c_PuzzleData extends Object{
 		String t_json=bb_std_lang.fromChars(c_UTF8.m_decode(c_XORCipher.m_decode2(c_Base64.m_decode(t_rawData),bb_.g_currencyManager.p_SKUPrefix())));
 		m_imageFolder=bb_filepath.g_ExtractDir(t_path)+"/";
 		String[] t_lines=bb_std_lang.split(t_json,"\n");
-		c_JSONObject t_puzzleDataJSON=c_ProgressManager.m_getPuzzleProgress(t_conf.m_id);
-		m_status=c_ProgressManager.m_getPuzzleStatus(t_puzzleDataJSON);
+		c_JSONObject t_puzzleProgress=c_ProgressManager.m_getPuzzleProgress(t_conf.m_id);
+		m_status=c_ProgressManager.m_getPuzzleStatus(t_puzzleProgress);
 		String t_section="";
 		for(int t_i=0;t_i<bb_std_lang.length(t_lines);t_i=t_i+1){
 			String t_line=t_lines[t_i].trim();
@@ -38,22 +38,22 @@ class c_PuzzleData extends Object{
 						// is unchanged.
 						t_wordData.m_id=String.valueOf(t_j);
 						t_wordData.m_puzzleId=t_conf.m_id;
-						c_JSONArray t_offlineTxnMap=null;
-						if(t_puzzleDataJSON!=null){
-							if(t_puzzleDataJSON.m_values.p_Contains("o"+String.valueOf(t_j))){
-								t_offlineTxnMap=bb_std_lang.as(c_JSONArray.class, t_puzzleDataJSON.p_GetItem("o"+String.valueOf(t_j)));
+						c_JSONArray t_revealed=null;
+						if(t_puzzleProgress!=null){
+							if(t_puzzleProgress.m_values.p_Contains("o"+String.valueOf(t_j))){
+								t_revealed=bb_std_lang.as(c_JSONArray.class, t_puzzleProgress.p_GetItem("o"+String.valueOf(t_j)));
 							}
 							// Missing saved status defaults to 0.
-							t_wordData.m_status=t_puzzleDataJSON.p_GetItem3("s"+String.valueOf(t_j),0);
+							t_wordData.m_status=t_puzzleProgress.p_GetItem3("s"+String.valueOf(t_j),0);
 						}
-						// Example: level 0, puzzle 4 gives index 4 and chance 0.3/5 = 0.06; any
-						// level above 0 keeps chance 0.
+						// Example: level 0, puzzle 4 gives index 4 and ratio 0.3/5 = 0.06; any
+						// level above 0 keeps ratio 0.
 						int t_levelInd=t_conf.m_levelIndex*10+t_conf.m_puzzleIndex;
-						float t_chance=0.0f;
+						float t_revealRatio=0.0f;
 						if(t_conf.m_levelIndex==0){
-							t_chance=0.3f/(float)(t_levelInd+1);
+							t_revealRatio=0.3f/(float)(t_levelInd+1);
 						}
-						t_wordData.p_setWord(t_words[t_j].trim().toLowerCase(), t_offlineTxnMap, t_chance);
+						t_wordData.p_setWord(t_words[t_j].trim().toLowerCase(), t_revealed, t_revealRatio);
 						p_addWord(t_wordData);
 					}
 					break;
@@ -172,8 +172,7 @@ class c_PuzzleData extends Object{
 		}
 		if(t_candidates.p_Size()>0){
 			// Rnd3 of the size is truncated to an index from 0 to size-1.
-			c_WordData t_wd2=t_candidates.p_Get2((int)(bb_random.g_Rnd3((float)(t_candidates.p_Size()))));
-			return t_wd2;
+			return t_candidates.p_Get2((int)(bb_random.g_Rnd3((float)(t_candidates.p_Size()))));
 		}
 		return null;
 	}

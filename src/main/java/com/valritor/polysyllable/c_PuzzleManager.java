@@ -44,12 +44,12 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 		
 		//decryption: base64 decode -> xor decode -> utf8 decode
 		int[] data=c_UTF8.m_decode(c_XORCipher.m_decode2(c_Base64.m_decode(encodedData),bb_.g_currencyManager.p_SKUPrefix()));
-		c_JSONDataItem jasonData=c_JSONData.m_ReadJSON(bb_std_lang.fromChars(data));
-		if (jasonData==null){
+		c_JSONDataItem jsonData=c_JSONData.m_ReadJSON(bb_std_lang.fromChars(data));
+		if (jsonData==null){
 			bb_std_lang.print("ERROR: cannot parse config file");
 			return;
 		}
-		c_JSONObject jsonRoot=bb_std_lang.as(c_JSONObject.class,jasonData);
+		c_JSONObject jsonRoot=bb_std_lang.as(c_JSONObject.class,jsonData);
 		if (jsonRoot==null){
 			bb_std_lang.print("ERROR: config is not in JSON format");
 			return;
@@ -95,8 +95,7 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 						}
 						//the patch may list fewer or more puzzles than the local file
 						//token entries beyond the local puzzle count are ignored
-						String jTokensStr=jLevelInfo.p_GetItem2("tokens","");
-						String[] jTokens=bb_std_lang.split(jTokensStr,",");
+						String[] jTokens=bb_std_lang.split(jLevelInfo.p_GetItem2("tokens",""),",");
 						for(int iPuzzle=0;iPuzzle<bb_std_lang.length(jTokens);++iPuzzle){
 							// Token entries past the local puzzle count are dropped, and a shorter
 							// list leaves the remaining puzzles' tokens as they were.
@@ -158,11 +157,11 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 						}
 						// Only active languages have a list, built in the constructor, so this
 						// lookup is non-null for them.
-						c_ArrayList newLevels=m_levelsByLanguage.p_Get(langLong);
+						c_ArrayList langLevels=m_levelsByLanguage.p_Get(langLong);
 						// The new level's index is the current list size, so each language gets
 						// its own running numbering, and level indexes can differ between
 						// languages.
-						int idxLevel=newLevels.p_Size();
+						int idxLevel=langLevels.p_Size();
 						
 						//final step, we create level and puzzle structs based on the ids and tokens
 						c_ArrayList2 newPuzzles=new c_ArrayList2().m_ArrayList_new();
@@ -183,8 +182,7 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 							// A missing or empty token entry leaves m_tokens at its default; a
 							// non-numeric one makes parseInt throw.
 							if (iPuzzle<bb_std_lang.length(puzzleTokens) && puzzleTokens[iPuzzle].trim().length()>0){
-								String tokenText=puzzleTokens[iPuzzle].trim();
-								newPuzzle.m_tokens=Integer.parseInt(tokenText.trim());
+								newPuzzle.m_tokens=Integer.parseInt(puzzleTokens[iPuzzle].trim());
 							}
 							else{
 								bb_std_lang.print("ERROR: no tokens for puzzle "+newPuzzle.m_id);
@@ -193,7 +191,7 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 							newPuzzles.p_Add2(newPuzzle);
 						}
 						//only add this level if the levelset is properly specified
-						newLevels.p_Add(new c_LevelConfig().m_LevelConfig_new(newPuzzles,isLocal,levelName));
+						langLevels.p_Add(new c_LevelConfig().m_LevelConfig_new(newPuzzles,isLocal,levelName));
 					}
 				}
 			}
@@ -223,7 +221,7 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 		return levelConfig.m_puzzles.p_Size();
 	}
 	//if level is bad, return 0
-	public final int p_getSolvedCount(int level, c_PuzzleData removePuzzle){
+	public final int p_getSolvedCount(int level, c_PuzzleData currentPuzzle){
 		c_ArrayList levelGroup=m_levelsByLanguage.p_Get(bb_director.g_uiLanguageCode(false));
 		if (levelGroup==null){
 			return 0;
@@ -237,8 +235,8 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 			c_PuzzleConfig pConfig=levelConfig.m_puzzles.p_Get2(iPuzzle);
 			int status;
 			//if the puzzle is currently being solved, use its in-memory status
-			if (removePuzzle!=null && pConfig==removePuzzle.m_puzzleConfig){
-				status=removePuzzle.m_status;
+			if (currentPuzzle!=null && pConfig==currentPuzzle.m_puzzleConfig){
+				status=currentPuzzle.m_status;
 			}
 			else{
 				status=c_ProgressManager.m_getPuzzleStatus(c_ProgressManager.m_getPuzzleProgress(pConfig.m_id));
@@ -266,20 +264,20 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 	
 	/**
 	 * Finds the next unsolved puzzle after the given one, scanning forward through the levels.
-	 * Returns null when all are solved. removePuzzle must not be null.
+	 * Returns null when all are solved. currentPuzzle must not be null.
 	 */
-	public final c_PuzzleConfig p_getNextUnsolvedPuzzle(c_PuzzleData removePuzzle){
+	public final c_PuzzleConfig p_getNextUnsolvedPuzzle(c_PuzzleData currentPuzzle){
 		
 		// An unsolved puzzle is returned as is, so the caller stays on it.
-		if (!removePuzzle.p_isSolved()){
-			return removePuzzle.m_puzzleConfig;
+		if (!currentPuzzle.p_isSolved()){
+			return currentPuzzle.m_puzzleConfig;
 		}
-		int startLevel=removePuzzle.m_puzzleConfig.m_levelIndex;
+		int startLevel=currentPuzzle.m_puzzleConfig.m_levelIndex;
 		//start from the current level
 		//pick the first unsolved puzzle
 		//if all solved, try the next level, wrapping around
 		//if there is nothing unsolved, return null
-		int maxLevel=p_getLevelCount();
+		int levelCount=p_getLevelCount();
 		int bestNextLevel=startLevel;
 		c_ArrayList2 thisLevel;
 		
@@ -288,14 +286,14 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 			// Each level is tested against its own puzzle count; the puzzle being played counts
 			// with its in-memory status, so a just-solved puzzle counts as solved before progress
 			// is saved.
-			if (p_getSolvedCount(bestNextLevel,removePuzzle)<thisLevel.p_Size()){
+			if (p_getSolvedCount(bestNextLevel,currentPuzzle)<thisLevel.p_Size()){
 				//this level is unsolved, we will also stop going further to higher levels
 				break;
 			}
 			bestNextLevel+=1;
 			// Steps to the next level and wraps past the last back to 0, e.g. with 5 levels, 4
 			// becomes 0. Returning to startLevel means every level was tested and all were solved.
-			bestNextLevel=bb_utilities.g_wrapNumber(bestNextLevel,0,maxLevel-1);
+			bestNextLevel=bb_utilities.g_wrapNumber(bestNextLevel,0,levelCount-1);
 			//all levels tested, everything is solved
 			if (bestNextLevel==startLevel){
 				return null;
@@ -307,7 +305,7 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 		if (bestNextLevel==startLevel){
 			// On the starting level the search begins just after the current puzzle and wraps,
 			// e.g. index 7 of 8 puzzles starts at 0, so the current puzzle is tested last.
-			firstTested=bb_utilities.g_wrapNumber(removePuzzle.m_puzzleConfig.m_puzzleIndex+1,0,thisLevel.p_Size()-1);
+			firstTested=bb_utilities.g_wrapNumber(currentPuzzle.m_puzzleConfig.m_puzzleIndex+1,0,thisLevel.p_Size()-1);
 		}
 		int bestNextPuzzle=firstTested;
 		
@@ -326,9 +324,9 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 		return null;
 	}
 	//only local puzzles are loaded; loading happens on the next async update
-	public final void p_loadPuzzleAsync(c_PuzzleConfig id){
-		if (id.m_isLocal){
-			m_pendingPuzzleConfig=id;
+	public final void p_loadPuzzleAsync(c_PuzzleConfig puzzleConfig){
+		if (puzzleConfig.m_isLocal){
+			m_pendingPuzzleConfig=puzzleConfig;
 			bb_asyncevent.g_AddAsyncEventSource(this);
 		}
 	}
@@ -336,8 +334,7 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 		// The source unregisters itself first, so each request is handled in a single update.
 		bb_asyncevent.g_RemoveAsyncEventSource(this);
 		if (m_pendingPuzzleConfig!=null){
-			String fullPathname=m_pendingPuzzleConfig.m_id+"/data.txt";
-			c_PuzzleData pData=new c_PuzzleData().m_PuzzleData_new(m_pendingPuzzleConfig,"puzzles/"+fullPathname);
+			c_PuzzleData pData=new c_PuzzleData().m_PuzzleData_new(m_pendingPuzzleConfig,"puzzles/"+m_pendingPuzzleConfig.m_id+"/data.txt");
 			// The pending config is cleared before the callback runs, so the callback may queue
 			// another load.
 			m_pendingPuzzleConfig=null;

@@ -53,13 +53,13 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
      */
     public final boolean p_showAdOnExit(){
         // Counts down scene exits before a rating prompt or ad may be offered
-        int t_ratePromptPeacdMax=bb_director.g_sharedPreferences.p_GetItem3("PEACD",2);
-        boolean t_countdownExpired=(t_ratePromptPeacdMax<=0);
+        int t_exitCountdown=bb_director.g_sharedPreferences.p_GetItem3("PEACD",2);
+        boolean t_countdownExpired=(t_exitCountdown<=0);
         if(!t_countdownExpired){
-            t_ratePromptPeacdMax-=1;
+            t_exitCountdown-=1;
             // The decrement is written back and committed before returning, so the count survives
             // a restart; after reaching 0 it stays at 0 and every later exit may show a prompt.
-            bb_director.g_sharedPreferences.p_AddPrim2("PEACD",t_ratePromptPeacdMax);
+            bb_director.g_sharedPreferences.p_AddPrim2("PEACD",t_exitCountdown);
             bb_director.g_sharedPreferences.p_commit(false);
         }
         if(!t_countdownExpired){
@@ -253,11 +253,11 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         }else{
             if(m_tutorialStage==1){
                 p_lockPuzzleAreas(true);
-                c_Point t_worldOrigin=m_clueArea.p_getWordBlockBottom();
+                c_Point t_wordBlockBottom=m_clueArea.p_getWordBlockBottom();
                 // Maps the word block's x onto a 0-1 callout alignment over 80% of the width; the
                 // center gives 0.5, and x = width*0.9 gives 1.0.
-                float t_hAlign=(t_worldOrigin.m_x-p_width()*0.5f)/(p_width()*0.8f)+0.5f;
-                m_tutorialLayer.p_showCallout(c_TextManager.m_tutorialText[1][bb_director.g_uiLanguageId],c_UIText.m_tapToContinue[bb_director.g_uiLanguageId],(c_TextFont)bb_.g_thinFont,1,(new c_Point()).m_Point_new2(t_worldOrigin.m_x,t_worldOrigin.m_y),t_textColor,t_shadowColor,t_shadowAlpha,0.035f,t_hAlign,-1.0f,true);
+                float t_hAlign=(t_wordBlockBottom.m_x-p_width()*0.5f)/(p_width()*0.8f)+0.5f;
+                m_tutorialLayer.p_showCallout(c_TextManager.m_tutorialText[1][bb_director.g_uiLanguageId],c_UIText.m_tapToContinue[bb_director.g_uiLanguageId],(c_TextFont)bb_.g_thinFont,1,(new c_Point()).m_Point_new2(t_wordBlockBottom.m_x,t_wordBlockBottom.m_y),t_textColor,t_shadowColor,t_shadowAlpha,0.035f,t_hAlign,-1.0f,true);
             }else{
                 if(m_tutorialStage==2){
                     m_keyboard.m_isLocked=false;
@@ -279,15 +279,15 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
                         m_headerArea.m_isLocked=true;
                         m_clueArea.m_isPhotosLocked=true;
                         m_clueArea.m_isWordsLocked=false;
-                        c_Point t_worldOrigin2=m_clueArea.p_getWordBlockBottom();
-                        float t_hAlign2=(t_worldOrigin2.m_x-p_width()*0.5f)/(p_width()*0.8f)+0.5f;
-                        m_tutorialLayer.p_showCallout(c_TextManager.m_tutorialText[3][bb_director.g_uiLanguageId],c_UIText.m_tapToContinue[bb_director.g_uiLanguageId],(c_TextFont)bb_.g_thinFont,1,(new c_Point()).m_Point_new2(t_worldOrigin2.m_x,t_worldOrigin2.m_y),t_textColor,t_shadowColor,t_shadowAlpha,0.035f,t_hAlign2,-1.0f,true);
+                        c_Point t_wordBlockBottom2=m_clueArea.p_getWordBlockBottom();
+                        float t_hAlign2=(t_wordBlockBottom2.m_x-p_width()*0.5f)/(p_width()*0.8f)+0.5f;
+                        m_tutorialLayer.p_showCallout(c_TextManager.m_tutorialText[3][bb_director.g_uiLanguageId],c_UIText.m_tapToContinue[bb_director.g_uiLanguageId],(c_TextFont)bb_.g_thinFont,1,(new c_Point()).m_Point_new2(t_wordBlockBottom2.m_x,t_wordBlockBottom2.m_y),t_textColor,t_shadowColor,t_shadowAlpha,0.035f,t_hAlign2,-1.0f,true);
                     }else{
                         if(m_tutorialStage==4){
                             p_lockPuzzleAreas(true);
-                            c_Point t_worldOrigin3=m_clueArea.p_getWordBlockBottom();
-                            float t_hAlign3=(t_worldOrigin3.m_x-p_width()*0.5f)/(p_width()*0.8f)+0.5f;
-                            m_tutorialLayer.p_showCallout(c_TextManager.m_tutorialText[4][bb_director.g_uiLanguageId],c_UIText.m_tapToContinue[bb_director.g_uiLanguageId],(c_TextFont)bb_.g_thinFont,1,(new c_Point()).m_Point_new2(t_worldOrigin3.m_x,t_worldOrigin3.m_y),t_textColor,t_shadowColor,t_shadowAlpha,0.035f,t_hAlign3,-1.0f,true);
+                            c_Point t_wordBlockBottom3=m_clueArea.p_getWordBlockBottom();
+                            float t_hAlign3=(t_wordBlockBottom3.m_x-p_width()*0.5f)/(p_width()*0.8f)+0.5f;
+                            m_tutorialLayer.p_showCallout(c_TextManager.m_tutorialText[4][bb_director.g_uiLanguageId],c_UIText.m_tapToContinue[bb_director.g_uiLanguageId],(c_TextFont)bb_.g_thinFont,1,(new c_Point()).m_Point_new2(t_wordBlockBottom3.m_x,t_wordBlockBottom3.m_y),t_textColor,t_shadowColor,t_shadowAlpha,0.035f,t_hAlign3,-1.0f,true);
                         }
                     }
                 }
@@ -495,9 +495,9 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
                 // being saved; the <= comparison unlocks the next level once every puzzle is
                 // counted.
                 boolean t_didSolveLevel=(bb_.g_puzzleManager.p_getPuzzleCount(t_levelIndex)<=bb_.g_puzzleManager.p_getSolvedCount(t_levelIndex,m_currentPuzzle));
-                int t_i=t_levelIndex+1;
+                int t_nextLevel=t_levelIndex+1;
                 if(t_didSolveLevel){
-                    c_ProgressManager.m_unlockLevel(t_i);
+                    c_ProgressManager.m_unlockLevel(t_nextLevel);
                 }
                 // The save happens after the unlock, so progress is recorded even though the level
                 // unlock was checked first.
