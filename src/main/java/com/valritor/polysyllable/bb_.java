@@ -34,12 +34,12 @@ class bb_ {
     }
 
     /**
-     * An id containing "-" gets the zune: scheme, and z then chooses between the review page and
-     * the plain app page. Any other id gets the web store link, where z has no effect.
+     * An id containing "-" gets the zune: scheme, and review then chooses between the review page and
+     * the plain app page. Any other id gets the web store link, where review has no effect.
      */
-    public static String g_makeWindowsStoreUrl(String str, boolean z) {
+    public static String g_makeWindowsStoreUrl(String str, boolean review) {
         if (str.indexOf("-") != -1) {
-            if (z) {
+            if (review) {
                 return "zune:reviewapp?appid=" + str;
             }
             return "zune:navigate?appId=" + str;

@@ -163,10 +163,10 @@ class c_Callout extends c_Node2d implements c_IActionCallback,c_IUserInputReceiv
 		if(t_value){
 			p_visible2(true);
 			p_resizeBy2(m_originalHeight*0.1f/p_height(),true,true);
-			// Tags 23 and 22 identify the show and hide actions; the callback reads only m_isOut.
-			p_addAction((new c_ScaleAction()).m_ScaleAction_new(10.0f,250,(c_IActionCallback)this,23));
+			// 23 and 22 are the tween types of the show and hide scalings; the callback reads only m_isOut.
+			p_addAction((new c_ScaleAction()).m_ScaleAction_new(10.0f,250,this,23));
 		}else{
-			p_addAction((new c_ScaleAction()).m_ScaleAction_new(0.1f,250,(c_IActionCallback)this,22));
+			p_addAction((new c_ScaleAction()).m_ScaleAction_new(0.1f,250,this,22));
 		}
 	}
 	public final boolean p_receiveInput(){

@@ -18,7 +18,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
      * is checked by p_receiveInput and matched in p_onButtonPressed.
      */
     public final void p_showRateUsDialog(){
-        m_rateUsDialog=(new c_RateUsDialog()).m_RateUsDialog_new(p_safeHeight()*0.4f,p_safeHeight()*0.4f,c_UIText.m_bonus[bb_director.g_uiLanguageId],(c_IDialogCallback)this);
+        m_rateUsDialog=(new c_RateUsDialog()).m_RateUsDialog_new(p_safeHeight()*0.4f,p_safeHeight()*0.4f,c_UIText.m_bonus[bb_director.g_uiLanguageId],this);
         m_rateUsDialog.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
         m_rateUsDialog.p_visible2(false);
         p_addChild2((c_Node2d)(m_rateUsDialog),11);
@@ -41,7 +41,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         if(bb_.g_adManager.p_adCoins()>0){
             t_adMessage=t_adMessage+("\n"+c_UIText.m_bonus[bb_director.g_uiLanguageId]+": "+String.valueOf(bb_.g_adManager.p_adCoins())+" "+c_UIText.m_coins[bb_director.g_uiLanguageId]);
         }
-        m_adDialog=(new c_AdDialog()).m_AdDialog_new(p_safeHeight()*0.45f,p_safeHeight()*0.45f,bb_.g_adManager.p_adTitle(),t_adMessage,(c_IDialogCallback)this);
+        m_adDialog=(new c_AdDialog()).m_AdDialog_new(p_safeHeight()*0.45f,p_safeHeight()*0.45f,bb_.g_adManager.p_adTitle(),t_adMessage,this);
         m_adDialog.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
         p_addChild2((c_Node2d)(m_adDialog),10);
         m_adDialog.p_show(true);
@@ -158,7 +158,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         m_clueArea.p_setAnchorPoint(0.5f,0.0f);
         m_clueArea.p_setPosition(p_width()*0.5f,t_y0);
         p_addChild(m_clueArea);
-        m_helpDialog=(new c_PictureHelpDialog()).m_PictureHelpDialog_new(p_safeHeight()*0.45f,p_safeHeight()*0.41f,c_UIText.m_help[bb_director.g_uiLanguageId],(c_IDialogCallback)this);
+        m_helpDialog=(new c_PictureHelpDialog()).m_PictureHelpDialog_new(p_safeHeight()*0.45f,p_safeHeight()*0.41f,c_UIText.m_help[bb_director.g_uiLanguageId],this);
         m_helpDialog.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
         m_helpDialog.p_visible2(false);
         p_addChild2((c_Node2d)(m_helpDialog),13);
@@ -215,7 +215,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         // compete for input.
         if(m_tutorialStage<0 && bb_.g_localNotifications.shouldAskPermission()){
             if(m_notificationPermissionPopup==null){
-                m_notificationPermissionPopup=(new c_TextPopup()).m_TextPopup_new(p_safeHeight()*0.4f,p_safeHeight()*0.5f,c_UIText.m_notifications[bb_director.g_uiLanguageId],c_UIText.m_notificationExplainer[bb_director.g_uiLanguageId],(c_IDialogCallback)this,0.035f);
+                m_notificationPermissionPopup=(new c_TextPopup()).m_TextPopup_new(p_safeHeight()*0.4f,p_safeHeight()*0.5f,c_UIText.m_notifications[bb_director.g_uiLanguageId],c_UIText.m_notificationExplainer[bb_director.g_uiLanguageId],this,0.035f);
                 m_notificationPermissionPopup.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
                 p_addChild2((c_Node2d)(m_notificationPermissionPopup),14);
             }
@@ -323,7 +323,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
         if(t_popup!=null){
             t_popup.p_setMsg(t_title,t_msg);
         }else{
-            t_popup=(new c_TextPopup()).m_TextPopup_new(p_safeHeight()*0.4f,p_safeHeight()*0.3f,t_title,t_msg,(c_IDialogCallback)this,0.035f);
+            t_popup=(new c_TextPopup()).m_TextPopup_new(p_safeHeight()*0.4f,p_safeHeight()*0.3f,t_title,t_msg,this,0.035f);
             t_popup.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
             t_popup.p_visible2(false);
             p_addChild2((c_Node2d)(t_popup),t_zOrder);

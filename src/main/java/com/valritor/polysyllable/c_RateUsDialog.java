@@ -25,7 +25,7 @@ class c_RateUsDialog extends c_Popup{
 		p_addChild(m_helpLabel);
 		// Vertical positions as a fraction of dialog height, one per button, in the same order as
 		// texts and colors.
-		float[] xPosPct=new float[]{0.69f,0.85f};
+		float[] yPosPct=new float[]{0.69f,0.85f};
 		String[] texts=new String[]{c_UIText.m_rate[bb_director.g_uiLanguageId],c_UIText.m_close[bb_director.g_uiLanguageId]};
 		int[][] colors=new int[][]{c_ImageManager.m_COLOR_D_RED,c_UIGraphics.m_COLOR_GREY_192};
 		for (int i=0;i<bb_std_lang.length(m_buttons);++i){
@@ -34,7 +34,7 @@ class c_RateUsDialog extends c_Popup{
 			// smaller.
 			float maxRatio=bb_app.g_DeviceHeight()*0.055f/m_buttons[i].p_height();
 			m_buttons[i].p_resizeBy2(bb_math.g_Min2(maxRatio,dialogWidth*0.8f/m_buttons[i].p_width()),true,true);
-			m_buttons[i].p_setPosition(dialogWidth*0.5f,dialogHeight*xPosPct[i]);
+			m_buttons[i].p_setPosition(dialogWidth*0.5f,dialogHeight*yPosPct[i]);
 			p_addChild(m_buttons[i]);
 		}
 		return this;

@@ -12,15 +12,13 @@ class c_ResetDialog extends c_Popup{
 		p_addChild(helpLabel);
 		m_buttons[0]=new c_RoundedButton().m_RoundedButton_new(100.0f,25,c_UIText.m_reset[bb_director.g_uiLanguageId],bb_.g_thinFont,bb_std_lang.emptyIntArray,c_ImageManager.m_COLOR_D_RED,bb_std_lang.emptyIntArray,0.2f,0.8f);
 		m_buttons[1]=new c_RoundedButton().m_RoundedButton_new(100.0f,25,c_UIText.m_cancel[bb_director.g_uiLanguageId],bb_.g_thinFont,bb_std_lang.emptyIntArray,c_ImageManager.m_COLOR_D_GREEN,bb_std_lang.emptyIntArray,0.2f,0.8f);
-		c_RoundedButton button0=m_buttons[0];
 		// Each button is capped at 5.5% of screen height and 80% of dialog width.
 		float maxRatio=bb_app.g_DeviceHeight()*0.055f/m_buttons[0].p_height();
-		button0.p_resizeBy2(bb_math.g_Min2(maxRatio,dialogWidth*0.8f/m_buttons[0].p_width()),true,true);
+		m_buttons[0].p_resizeBy2(bb_math.g_Min2(maxRatio,dialogWidth*0.8f/m_buttons[0].p_width()),true,true);
 		m_buttons[0].p_setPosition(dialogWidth*0.5f,dialogHeight*0.62f);
 		p_addChild(m_buttons[0]);
-		c_RoundedButton button1=m_buttons[1];
 		float maxRatio2=bb_app.g_DeviceHeight()*0.055f/m_buttons[1].p_height();
-		button1.p_resizeBy2(bb_math.g_Min2(maxRatio2,dialogWidth*0.8f/m_buttons[1].p_width()),true,true);
+		m_buttons[1].p_resizeBy2(bb_math.g_Min2(maxRatio2,dialogWidth*0.8f/m_buttons[1].p_width()),true,true);
 		m_buttons[1].p_setPosition(dialogWidth*0.5f,dialogHeight*0.82f);
 		p_addChild(m_buttons[1]);
 		return this;

@@ -23,21 +23,20 @@ class c_Ring extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 		this.p_setSize(t_width,t_width,true,true);
 		// Half-angle subtended by a tile of 1.02 times tileSize at this radius, so neighbouring
 		// tiles keep a small gap.
-		double t_t=Math.asin((double)(0.51f*t_tileSize/m_radius));
+		double t_halfAngle=Math.asin((double)(0.51f*t_tileSize/m_radius));
 		// number of tiles that fit around the ring without overlapping
-		int t_count=(int)(180.0f/(float)(t_t*(double)bb_std_lang.R2D));
+		int t_count=(int)(180.0f/(float)(t_halfAngle*(double)bb_std_lang.R2D));
 		m_tileStepDeg=360.0f/(float)t_count;
 		m_tiles=new c_Tile[t_count];
 		for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
 			m_tiles[t_i]=new c_Tile().m_Tile_new(m_tileSize);
-			c_Tile tile=m_tiles[t_i];
-			float bbVal=p_width()*0.5f;
-			float bbVal2=(float)Math.cos(m_tileStepDeg*(float)t_i*bb_std_lang.D2R);
+			float centerX=p_width()*0.5f;
+			float cosAngle=(float)Math.cos(m_tileStepDeg*(float)t_i*bb_std_lang.D2R);
 			// Y is subtracted so that increasing angles run counterclockwise on screen, where y
 			// grows downward.
 			float tileY=p_height()*0.5f-(float)Math.sin((double)((float)t_i*m_tileStepDeg*bb_std_lang.D2R))*m_radius;
-			float tileX=bbVal+bbVal2*m_radius;
-			tile.p_setPosition(tileX,tileY);
+			float tileX=centerX+cosAngle*m_radius;
+			m_tiles[t_i].p_setPosition(tileX,tileY);
 			p_addChild(m_tiles[t_i]);
 			m_tiles[t_i].p_visible2(false);
 			m_tiles[t_i].p_setStatus(2);
@@ -164,9 +163,7 @@ class c_Ring extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 		for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
 			if(t_findInst==m_tiles[t_i]){
 				// A tile's absolute angle is the ring rotation plus its slot offset, normalised.
-				float t_angle=p_angle()+(float)(t_i)*m_tileStepDeg;
-				t_angle=bb_utilities.g_normalizeAngle(t_angle);
-				return t_angle;
+				return bb_utilities.g_normalizeAngle(p_angle()+(float)(t_i)*m_tileStepDeg);
 			}
 		}
 		return .0f;
@@ -195,7 +192,7 @@ class c_Ring extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 		// The ring angle that places slot idx at targetAngle, because slot idx sits at ring angle
 		// plus idx times step.
 		float t_ringTargetAngle=t_targetAngle-(float)(t_idx)*m_tileStepDeg;
-		c_RotateToAction t_rotAction=new c_RotateToAction().m_RotateToAction_new(t_ringTargetAngle,120.0f,(c_IActionCallback)this,23);
+		c_RotateToAction t_rotAction=new c_RotateToAction().m_RotateToAction_new(t_ringTargetAngle,120.0f,this,23);
 		p_addAction(t_rotAction);
 		// The sound only plays for rotations longer than 30 degrees.
 		float t_angleDiff=bb_math.g_Abs2(bb_utilities.g_normalizeAngle(p_angle()-t_ringTargetAngle));
@@ -213,12 +210,12 @@ class c_Ring extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 			}
 		}
 	}
-	public final void p_spin(float t_targetAngle){
+	public final void p_spin(float t_deltaAngle){
 		p_removeAllActions();
-		c_RotateToAction t_spin=new c_RotateToAction().m_RotateToAction_new(p_angle()+t_targetAngle,60.0f,null,23);
+		c_RotateToAction t_spin=new c_RotateToAction().m_RotateToAction_new(p_angle()+t_deltaAngle,60.0f,null,23);
 		p_addAction(t_spin);
-		float t_distFromSnap=bb_math.g_Abs2(bb_utilities.g_normalizeAngle(t_targetAngle));
-		if(t_distFromSnap>30.0f){
+		float t_angleDiff=bb_math.g_Abs2(bb_utilities.g_normalizeAngle(t_deltaAngle));
+		if(t_angleDiff>30.0f){
 			bb_director.g_soundManager.p_playSound(3,-1,1.0f);
 		}
 	}
@@ -253,7 +250,7 @@ class c_Ring extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 				c_Point t_localPoint=this.p_toLocal(t_swapPos.m_x,t_swapPos.m_y);
 				m_sourceTileX=(int)(m_sourceTile.p_x());
 				m_sourceTileY=(int)(m_sourceTile.p_y());
-				c_MoveToWithTweenAction t_moveToAction=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_localPoint.m_x,t_localPoint.m_y,500,(c_IActionCallback)this,26,-1);
+				c_MoveToWithTweenAction t_moveToAction=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_localPoint.m_x,t_localPoint.m_y,500,this,26,-1);
 				m_sourceTile.p_addAction(t_moveToAction);
 				bb_director.g_soundManager.p_playSound(2,-1,1.0f);
 			}

@@ -52,12 +52,12 @@ class c_RotateToAction extends c_Action{
 				m__delta=m__finalAngle+(360.0f-m__startAngle);
 			}
 		}
-		float t_ang=bb_math.g_Abs2(m__angularVelocity);
+		float t_speed=bb_math.g_Abs2(m__angularVelocity);
 		// The duration follows from the distance and the speed. For example, 20 degrees at 0.12
 		// degrees per millisecond takes 166 ms. If the start and end angles are equal, the
 		// duration is 0 and the action finishes at once.
-		m__timeMs=(int)(m__delta/t_ang);
-		m__angularVelocity=t_ang*(float)t_rotationDir;
+		m__timeMs=(int)(m__delta/t_speed);
+		m__angularVelocity=t_speed*(float)t_rotationDir;
 		m__delta*=(float)t_rotationDir;
 	}
 	public final boolean p_isDone(c_Node2d t_toRotate,int t_deltaTimeMs){

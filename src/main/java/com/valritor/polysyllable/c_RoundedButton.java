@@ -10,8 +10,8 @@ class c_RoundedButton extends c_Node2d {
 		this.m_lbl.p_setText2(text, "");
 		// Scales the label uniformly so that it fills relTextHeight of the button height but never
 		// more than 90% of its width.
-		float t_scaleY = bb_math.g_Min2(this.p_height() * this.m_relTextHeight / this.m_lbl.p_height(), this.p_width() * 0.9f / this.m_lbl.p_width());
-		this.m_lbl.p_resizeBy2(t_scaleY, true, true);
+		float t_scale = bb_math.g_Min2(this.p_height() * this.m_relTextHeight / this.m_lbl.p_height(), this.p_width() * 0.9f / this.m_lbl.p_width());
+		this.m_lbl.p_resizeBy2(t_scale, true, true);
 	}
 
 	public final c_RoundedButton m_RoundedButton_new(float t_w, float t_h, String text, c_BitmapFont t_font, int[] t_textColor, int[] t_fillColor, int[] t_shadowColor, float t_roundness, float t_relTextHeight) {

@@ -46,7 +46,7 @@ class c_Shade extends c_Sprite implements c_IActionCallback{
 		}
 	}
 
-	public final void p_onActionComplete(c_Action t_action,c_Node2d t_parent){
+	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){
 		p_visible2(false);
 	}
 }

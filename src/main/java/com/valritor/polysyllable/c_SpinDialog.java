@@ -36,7 +36,6 @@ class c_SpinDialog extends c_Popup{
 		p_addChild(t_grid);
 		float t_cw=t_gridSize/3.0f;
 		for(int t_i=0;t_i<bb_std_lang.length(m_prizes);t_i=t_i+1){
-			int t_cid=c_CurrencyManager.m_HINT_COST_LETTER;
 			// The count is rounded from min plus a random amount up to max minus min.
 			int t_cnt=bb_utilities.g_round((float)c_BonusManager.m_SPIN_MIN_TOKENS+bb_random.g_Rnd3((float)(c_BonusManager.m_SPIN_MAX_TOKENS-c_BonusManager.m_SPIN_MIN_TOKENS)));
 			m_prizes[t_i]=(new c_PrizeCoin()).m_PrizeCoin_new(t_cw,1,t_cnt);
@@ -54,7 +53,7 @@ class c_SpinDialog extends c_Popup{
 		return this;
 	}
 
-	public final void p_onActionComplete(c_Action t_action,c_Node2d t_parent){
+	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){
 		c_TimerAction t_timer=bb_std_lang.as(c_TimerAction.class,t_action);
 		// Timer id 1111 is the spin tick. Other actions go to Popup.
 		if(t_timer!=null && t_timer.p_getId()==1111){
@@ -78,7 +77,7 @@ class c_SpinDialog extends c_Popup{
 				}
 			}
 		}else{
-			super.p_onActionComplete(t_action,t_parent);
+			super.p_onActionComplete(t_action,t_node);
 		}
 	}
 

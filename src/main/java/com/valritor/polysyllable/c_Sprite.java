@@ -19,8 +19,8 @@ class c_Sprite extends c_Node2d {
 	int m__frameIndex = 0;
 
 	@Override
-	public final void p_setSize(float t_width,float t_height,boolean t_factorIn,boolean t_factorOut){
-		super.p_setSize(t_width,t_height,t_factorIn,t_factorOut);
+	public final void p_setSize(float t_width,float t_height,boolean t_resizeChildren,boolean t_repositionChildren){
+		super.p_setSize(t_width,t_height,t_resizeChildren,t_repositionChildren);
 		// The scale is relative to the image's own size. A 64-wide image set to width 128 gets
 		// m__imgScaleX 2.0. Without an image the scale stays as it was.
 		if(this.m__image!=null){
@@ -28,21 +28,21 @@ class c_Sprite extends c_Node2d {
 			this.m__imgScaleY=t_height/this.m__image.p_Height();
 		}
 	}
-	public final void p_setImage(c_Image t_p_image,boolean t_clearColor,boolean t_resize){
+	public final void p_setImage(c_Image t_p_image,boolean t_resizeChildren,boolean t_repositionChildren){
 		this.m__image=t_p_image;
 		// Setting an image resizes the node to the image's size, so both scales return to 1.0.
-		p_setSize(this.m__image.p_Width(),this.m__image.p_Height(),t_clearColor,t_resize);
+		p_setSize(this.m__image.p_Width(),this.m__image.p_Height(),t_resizeChildren,t_repositionChildren);
 	}
 	public final c_Sprite m_Sprite_new(c_Image t_p_image){
 		super.m_Node2d_new();
 		p_setImage(t_p_image,true,true);
 		return this;
 	}
-	public final c_Sprite m_Sprite_new2(c_Image t_p_anim,float t_p_frameDelay,int t_p_firstFrame,boolean t_p_isLooping,boolean t_p_isRepeating){
+	public final c_Sprite m_Sprite_new2(c_Image t_p_anim,float t_p_fps,int t_p_firstFrame,boolean t_p_isLooping,boolean t_p_isRepeating){
 		super.m_Node2d_new();
 		p_setImage(t_p_anim,true,true);
 		this.m__firstFrame=t_p_firstFrame;
-		p_setFPS(t_p_frameDelay);
+		p_setFPS(t_p_fps);
 		this.m__isLooping=t_p_isLooping;
 		this.m__mustRestoreOriginal=t_p_isRepeating;
 		return this;
@@ -136,9 +136,9 @@ class c_Sprite extends c_Node2d {
 		// g_invalidated.
 		return this.m__color;
 	}
-	public final void p_setFPS(float t_frQty){
+	public final void p_setFPS(float t_fps){
 		// Converts frames per second to milliseconds per frame: 20 gives 50. Float division by 0
 		// gives Infinity.
-		this.m__frameDelay=1000.0f/t_frQty;
+		this.m__frameDelay=1000.0f/t_fps;
 	}
 }

@@ -8,11 +8,11 @@ class c_TextPopup extends c_Popup {
 		this.m_textLabel.p_setText2(t_message,"");
 		this.m_headerLabel.p_setText2(t_header,"");
 	}
-	public final c_TextPopup m_TextPopup_new(float t_width,float t_height,String t_header,String t_message,c_IDialogCallback t_dialogCallback,float t_percentW){
+	public final c_TextPopup m_TextPopup_new(float t_width,float t_height,String t_header,String t_message,c_IDialogCallback t_dialogCallback,float t_relTextHeight){
 		super.m_Popup_new(t_width,t_height,t_header,t_dialogCallback);
 		// Height as a multiple of the font height. A device height of 800 with 0.04 and font
 		// height 16 gives 2.0.
-		float t_msgHeight=(bb_app.g_DeviceHeight()*t_percentW)/bb_.g_thinFont.p_GetFontHeight();
+		float t_msgHeight=(bb_app.g_DeviceHeight()*t_relTextHeight)/bb_.g_thinFont.p_GetFontHeight();
 		// Language 2 shrinks text by 10%. Ids 7 and above use the shared multiplier.
 		if(bb_director.g_uiLanguageId==2){
 			t_msgHeight*=0.9f;

@@ -95,15 +95,15 @@ class c_Tile extends c_Node2d implements c_IUserInputReceiver{
 		m_isHint=isHint;
 		p_updateColors();
 	}
-	public final void p_setLetters(String text2){
-		m_letters=text2;
-		m_letterLabel.p_setText2(text2,"");
+	public final void p_setLetters(String letters){
+		m_letters=letters;
+		m_letterLabel.p_setText2(letters,"");
 	}
 	public final void p_animateIn(){
-		float time0_25s=bb_random.g_Rnd2(400f,700f);
+		float durationMs=bb_random.g_Rnd2(400f,700f);
 		//shrink to a quarter; the scale action grows it back x4
 		p_resizeBy2(m_stdSize*.25f/p_width(), true, true);
-		p_addAction((new c_ScaleAction()).m_ScaleAction_new(4f,(int)time0_25s,null,23));
+		p_addAction((new c_ScaleAction()).m_ScaleAction_new(4f,(int)durationMs,null,23));
 	}
 	@Override public final boolean p_receiveInput(){
 		int touch=0;//mouse = touch 0
@@ -115,16 +115,14 @@ class c_Tile extends c_Node2d implements c_IUserInputReceiver{
 				// The puzzle decides whether letters may be added or removed; the tile changes
 				// status and sound plays only when it agrees.
 				if(m_status==0){
-					boolean updated=iPuzzle.p_canAddLetters(m_letters);
-					if(updated){
+					if(iPuzzle.p_canAddLetters(m_letters)){
 						p_setStatus(1);
 						bb_director.g_soundManager.p_playSound(0,-1,1f);
 						iPuzzle.p_addLetters(m_letters);
 					}
 				}
 				else if (m_status==1) {
-					boolean updated=iPuzzle.p_canRemoveLetters(m_letters);
-					if(updated){
+					if(iPuzzle.p_canRemoveLetters(m_letters)){
 						p_setStatus(0);
 						bb_director.g_soundManager.p_playSound(0,-1,1f);
 						iPuzzle.p_removeLetters(m_letters);

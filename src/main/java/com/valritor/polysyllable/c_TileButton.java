@@ -8,29 +8,29 @@ class c_TileButton extends c_Node2d{
 	 * which uses grey text throughout.
 	 */
 	public final void p_updateTileColors(c_LetterTile tile,boolean isFirstTile){
-		int[] color1=bb_std_lang.emptyIntArray;
-		int[] color2=bb_std_lang.emptyIntArray;
+		int[] bgColor=bb_std_lang.emptyIntArray;
+		int[] textColor=bb_std_lang.emptyIntArray;
 		if(m_isAllYellow){
-			color1=c_ImageManager.m_COLOR_D_YELLOW;
-			color2=c_UIGraphics.m_COLOR_GREY_64;
+			bgColor=c_ImageManager.m_COLOR_D_YELLOW;
+			textColor=c_UIGraphics.m_COLOR_GREY_64;
 		}
 		else{
-			color2=c_UIGraphics.m_COLOR_WHITE;
-			color1=c_ImageManager.m_COLOR_D_YELLOW;
-			if(isFirstTile) color1=c_ImageManager.m_COLOR_D_RED;
+			textColor=c_UIGraphics.m_COLOR_WHITE;
+			bgColor=c_ImageManager.m_COLOR_D_YELLOW;
+			if(isFirstTile) bgColor=c_ImageManager.m_COLOR_D_RED;
 		}
-		tile.p_setColor2(color1);
+		tile.p_setColor2(bgColor);
 		//---Text color
-		tile.m_letterLabel.p_setColor2(color2);
+		tile.m_letterLabel.p_setColor2(textColor);
 	}
 	public final c_TileButton m_TileButton_new(String letters,boolean isAllYellow){
 		super.m_Node2d_new();
 		m_isAllYellow=isAllYellow;
 		float left=.0f;
 		for(int i=0;i<letters.length();++i){
-			int[] color1={255,255,255};
-			int[] color2={255,255,255};
-			c_LetterTile tile=(new c_LetterTile()).m_LetterTile_new(bb_std_lang.slice(letters,i,i+1),color2,color1);
+			int[] bgColor={255,255,255};
+			int[] textColor={255,255,255};
+			c_LetterTile tile=(new c_LetterTile()).m_LetterTile_new(bb_std_lang.slice(letters,i,i+1),textColor,bgColor);
 			tile.p_setAnchorPoint(.0f, .0f);
 			tile.p_setPosition(left,.0f);
 			p_addChild(tile);

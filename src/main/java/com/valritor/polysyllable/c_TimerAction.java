@@ -16,7 +16,7 @@ class c_TimerAction extends c_Action{
 		super.m_Action_new();
 		return this;
 	}
-	@Override public final boolean p_isDone(c_Node2d target,int stepType){
+	@Override public final boolean p_isDone(c_Node2d target,int deltaMs){
 		// Completion fires once elapsed time reaches the delay; a chained next action is started
 		// on its node each time.
 		if(m__elapsedTime>=m__delay){
@@ -33,9 +33,9 @@ class c_TimerAction extends c_Action{
 	public final int p_delay2(){
 		return m__delay;
 	}
-	@Override public final void p_doStep(c_Node2d target,int stepType){
-		// stepType is the elapsed milliseconds added on each step.
-		m__elapsedTime+=stepType;
+	@Override public final void p_doStep(c_Node2d target,int deltaMs){
+		// deltaMs is the frame time added on each step.
+		m__elapsedTime+=deltaMs;
 	}
 	public final int p_getId(){
 		return m__timerId;

@@ -26,7 +26,7 @@ class c_TintAction extends c_Action{
 		super.m_Action_new();
 		return this;
 	}
-	public final boolean p_isDone(c_Node2d target,int stepType){
+	public final boolean p_isDone(c_Node2d target,int deltaMs){
 		if(m__elapsedTime>=m__timeMs){
 			//Explicitly set the final color, since the stepped color is truncated to integers
 			bb_std_lang.as(c_Sprite.class,target).p_setColor2(m__finalColor);
@@ -35,12 +35,12 @@ class c_TintAction extends c_Action{
 		}
 		else return false;
 	}
-	public final void p_doStep(c_Node2d target,int stepType){
-		m__elapsedTime+=stepType;
-		c_Sprite temp=bb_std_lang.as(c_Sprite.class,target);
+	public final void p_doStep(c_Node2d target,int deltaMs){
+		m__elapsedTime+=deltaMs;
+		c_Sprite sprite=bb_std_lang.as(c_Sprite.class,target);
 		// Example: start 0, final 255 over 1000 ms gives rate 0.255; at 500 ms the channel is
 		// (int)127.5 = 127.
-		temp.p_setColor((int)(m__startColor[0]+m__rate[0]*(float)(m__elapsedTime)),(int)(m__startColor[1]+m__rate[1]*(float)(m__elapsedTime)),(int)(m__startColor[2]+m__rate[2]*(float)(m__elapsedTime)));
+		sprite.p_setColor((int)(m__startColor[0]+m__rate[0]*(float)(m__elapsedTime)),(int)(m__startColor[1]+m__rate[1]*(float)(m__elapsedTime)),(int)(m__startColor[2]+m__rate[2]*(float)(m__elapsedTime)));
 	}
 	public final void p_onActivated(c_Node2d target){
 		m__elapsedTime=0;

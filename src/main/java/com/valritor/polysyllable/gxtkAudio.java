@@ -87,13 +87,13 @@ class gxtkAudio
 	int PlaySample( gxtkSample sample,int channel,int flags ){
 		gxtkChannel chan=channels[channel];
 		if( chan.state!=0 ) pool.stop( chan.stream );
-		// pan runs from -1 to 1 and splits the volume. l is passed as the right volume: volume 1
+		// pan runs from -1 to 1 and splits the volume between the two sides: volume 1
 		// at pan 0.5 gives right 0.75 and left 0.25.
-		float l=chan.volume * (chan.pan * .5f+.5f);
-		float r=chan.volume-l;
+		float right=chan.volume * (chan.pan * .5f+.5f);
+		float left=chan.volume-right;
 		// Flag bit 1 loops forever.
 		int loops=(flags&1)!=0 ? -1 : 0;
-		chan.stream=pool.play( sample.sound,r,l,0,loops,chan.rate );
+		chan.stream=pool.play( sample.sound,left,right,0,loops,chan.rate );
 		
 		if( chan.stream==0 ){
 			System.out.println( "PlaySample failed" );
@@ -140,9 +140,9 @@ class gxtkAudio
 		chan.volume=volume;
 		// Before a first play this only stores the value, which the next PlaySample uses.
 		if( chan.stream!=0 ){
-			float l=chan.volume * (chan.pan * .5f+.5f);
-			float r=chan.volume-l;
-			pool.setVolume( chan.stream,r,l );
+			float right=chan.volume * (chan.pan * .5f+.5f);
+			float left=chan.volume-right;
+			pool.setVolume( chan.stream,left,right );
 		}
 		return 0;
 	}
@@ -151,9 +151,9 @@ class gxtkAudio
 		gxtkChannel chan=channels[channel];
 		chan.pan=pan;
 		if( chan.stream!=0 ){
-			float l=chan.volume * (chan.pan * .5f+.5f);
-			float r=chan.volume-l;
-			pool.setVolume( chan.stream,r,l );
+			float right=chan.volume * (chan.pan * .5f+.5f);
+			float left=chan.volume-right;
+			pool.setVolume( chan.stream,left,right );
 		}
 		return 0;
 	}

@@ -36,15 +36,13 @@ class nuts{
 	static float xDPI(){
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    BBAndroidGame.AndroidGame().GetActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	    float xdpi = metrics.xdpi;
-	    return xdpi;
+	    return metrics.xdpi;
 	}
 		
 	static float yDPI(){
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    BBAndroidGame.AndroidGame().GetActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	    float ydpi = metrics.ydpi;
-	    return ydpi;		
+	    return metrics.ydpi;		
 	}
 	
 	static int nativeTimeMs(){
