@@ -16,11 +16,10 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInputR
 	public final c_AdArea m_AdArea_new(float t_w,float t_h){
 		m_Node2d_new();
 		p_setSize(t_w,t_h,true,true);
-		c_RoundedRectangle t_=new c_RoundedRectangle();
 		// Icon square is half the banner height, anchored at its right edge at 0.55*h, so it spans
 		// 0.05h to 0.55h.
-		float t_2=t_h*.5f;
-		m_iconPlaceholder=t_.m_RoundedRectangle_new(t_2,t_2,t_h*.11f,c_UIGraphics.m_COLOR_GREY_224,false);
+		float t_iconSize=t_h*.5f;
+		m_iconPlaceholder=new c_RoundedRectangle().m_RoundedRectangle_new(t_iconSize,t_iconSize,t_h*.11f,c_UIGraphics.m_COLOR_GREY_224,false);
 		m_iconPlaceholder.p_setAnchorPoint(1.0f,0.0f);
 		m_iconPlaceholder.p_setPosition(t_h*.55f,0.0f);
 		p_addChild(m_iconPlaceholder);
@@ -97,12 +96,12 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInputR
 			if(((m_icon)!=null)){
 				p_removeChild((m_icon));
 			}
-			String t_=bb_.g_adManager.p_iconUrl();
+			String t_iconUrl=bb_.g_adManager.p_iconUrl();
 			// With no icon URL the placeholder stays visible, and a late load for the old URL no
 			// longer matches m_iconURL.
-			m_iconURL=t_;
-			if(t_.length()>0){
-				bb_asyncloaders.g_LoadImageAsync(t_,1,c_Image.m_DefaultFlags,this);
+			m_iconURL=t_iconUrl;
+			if(t_iconUrl.length()>0){
+				bb_asyncloaders.g_LoadImageAsync(t_iconUrl,1,c_Image.m_DefaultFlags,this);
 			}
 			p_visible2(true);
 			// Starts at 10% size; the scale action grows it by 10x back to full size over 500 ms.

@@ -43,18 +43,18 @@ class c_BonusManager {
 		// Type 0 is regeneration and is scheduled from now by m_REGENERATION_BONUS_FREQ in the
 		// third shiftBy field; type 1 uses the second field.
 		if(t_bonusType==0){
-			c_Date t_now=new c_Date().m_Date_new2(bb_app.g_GetDate2());
-			t_now.p_shiftBy(0,0,m_REGENERATION_BONUS_FREQ,0);
-			return t_now;
+			c_Date t_alarmDate=new c_Date().m_Date_new2(bb_app.g_GetDate2());
+			t_alarmDate.p_shiftBy(0,0,m_REGENERATION_BONUS_FREQ,0);
+			return t_alarmDate;
 		}
 		if(t_bonusType==1){
 			// Type 1 yields null when the periodic frequency or reward is zero, which makes
 			// callers cancel the alarm.
 			if(m_PERIODIC_BONUS_FREQ>0 && m_PERIODIC_BONUS_COINS>0){
 				if(bb_director.g_uiLanguageId>=0){
-					c_Date t_now2=new c_Date().m_Date_new2(bb_app.g_GetDate2());
-					t_now2.p_shiftBy(0,m_PERIODIC_BONUS_FREQ,0,0);
-					return t_now2;
+					c_Date t_alarmDate2=new c_Date().m_Date_new2(bb_app.g_GetDate2());
+					t_alarmDate2.p_shiftBy(0,m_PERIODIC_BONUS_FREQ,0,0);
+					return t_alarmDate2;
 				}
 			}
 		}

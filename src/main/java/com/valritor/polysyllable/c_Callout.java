@@ -90,13 +90,13 @@ class c_Callout extends c_Node2d implements c_IActionCallback,c_IUserInputReceiv
 		if(t_alpha!=1.0f){
 			t_arrowSprite.p_setAlpha(t_alpha,true);
 		}
-		float[] t_contentPos=new float[]{0.0f,0.0f,p_width(),0.0f};
-		float[] t_contentPos2=new float[]{0.0f,p_height(),0.0f,0.0f};
+		float[] t_contentX=new float[]{0.0f,0.0f,p_width(),0.0f};
+		float[] t_contentY=new float[]{0.0f,p_height(),0.0f,0.0f};
 		// The box anchor is chosen per side so the arrow sits on the opposite edge of the node.
 		float t_rx=new float[]{0.0f,0.0f,1.0f,0.0f}[t_side2];
 		float t_ry=new float[]{0.0f,1.0f,0.0f,0.0f}[t_side2];
 		t_contentBackground.p_setAnchorPoint(t_rx,t_ry);
-		t_contentBackground.p_setPosition(t_contentPos[t_side2],t_contentPos2[t_side2]);
+		t_contentBackground.p_setPosition(t_contentX[t_side2],t_contentY[t_side2]);
 		p_addChild(t_contentBackground);
 		// Shifts the arrow's fractional position so the callout stays within the screen by half an
 		// arrow's size, keeping the arrow on the target.
@@ -130,12 +130,12 @@ class c_Callout extends c_Node2d implements c_IActionCallback,c_IUserInputReceiv
 		}else{
 			t_arrowPosition2=bb_math.g_Clamp2(t_arrowPosition,t_arrowSprite.p_height()*0.6f/p_height(),1.0f-t_arrowSprite.p_height()*0.6f/p_height());
 		}
-		float[] t_arrowPos=new float[]{p_width(),p_width()*t_arrowPosition2,0.0f,p_width()*t_arrowPosition2};
-		float[] t_arrowPos2=new float[]{p_height()*t_arrowPosition2,0.0f,p_height()*t_arrowPosition2,p_height()};
+		float[] t_arrowX=new float[]{p_width(),p_width()*t_arrowPosition2,0.0f,p_width()*t_arrowPosition2};
+		float[] t_arrowY=new float[]{p_height()*t_arrowPosition2,0.0f,p_height()*t_arrowPosition2,p_height()};
 		float t_rx2=new float[]{1.0f,0.5f,0.0f,0.5f}[t_side2];
 		float t_ry2=new float[]{0.5f,0.0f,0.5f,1.0f}[t_side2];
 		t_arrowSprite.p_setAnchorPoint(t_rx2,t_ry2);
-		t_arrowSprite.p_setPosition(t_arrowPos[t_side2],t_arrowPos2[t_side2]);
+		t_arrowSprite.p_setPosition(t_arrowX[t_side2],t_arrowY[t_side2]);
 		t_arrowSprite.m_mirrorX=new boolean[]{false,false,false,true}[t_side2];
 		t_arrowSprite.m_mirrorY=new boolean[]{false,false,true,false}[t_side2];
 		p_addChild(t_arrowSprite);

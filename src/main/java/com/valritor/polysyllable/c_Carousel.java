@@ -309,7 +309,7 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 						float upTime = (float)(bb_app.g_Millisecs() - m_downMs) / 1000.0f;	//convert to seconds					
 						float lastTime = (float)(bb_app.g_Millisecs() - m_prevDownMs) / 1000.0f;
 						float slideSpeed = 0;
-						float startSpeed = 0;
+						float deceleration = 0;
 						//determine direction, then determine if speed is high enough to continue scrolling.
 						if (m_isVertical) {
 							slideSpeed = bb_math.g_Abs2(touchY - m_prevDownY) / lastTime;
@@ -319,9 +319,9 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 								// Deceleration opposite to the fling speed, sized to reach zero in
 								// m_slowdownTime seconds; at 600 px/s and 1.5 s that is -400
 								// px/s².
-								startSpeed = - m_scrollLayer.m_speed.m_y / m_slowdownTime;
+								deceleration = - m_scrollLayer.m_speed.m_y / m_slowdownTime;
 								
-								m_friction.p_init7(0, startSpeed);
+								m_friction.p_init7(0, deceleration);
 
 								float minYSpeed = 0;
 								// One speed bound is 0 so friction stops the layer at zero instead
@@ -345,8 +345,8 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 							if (slideSpeed > m_speedThreshold) {
 								m_scrollLayer.m_speed.m_x = (touchX - m_downX) / upTime;
 								m_scrollLayer.m_speed.m_y = 0;
-								startSpeed = - m_scrollLayer.m_speed.m_x / m_slowdownTime;
-								m_friction.p_init7(startSpeed, 0);
+								deceleration = - m_scrollLayer.m_speed.m_x / m_slowdownTime;
+								m_friction.p_init7(deceleration, 0);
 								float minXSpeed = 0;
 								if (m_scrollLayer.m_speed.m_x <= 0.0f) {
 									minXSpeed = -2000000.0f;

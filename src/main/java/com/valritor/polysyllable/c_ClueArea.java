@@ -58,13 +58,13 @@ class c_ClueArea extends c_Node2d implements c_IUserInputReceiver {
 		if (m_isWideLayout) {
 			// Slot points mark the inner corners of each slot; the anchors set which corner of the
 			// area lands on that point, so areas sit around the center with margin gaps.
-			m_positions[0] = new c_Point().m_Point_new2(0.5f * _width - margin - 0.5f * m_slotWidth, 0.5f * _height + (-1) * margin * 0.5f);
-			m_positions[1] = new c_Point().m_Point_new2(0.5f * _width, 0.5f * _height + (-1) * margin * 0.5f);
-			m_positions[2] = new c_Point().m_Point_new2(0.5f * _width + margin + 0.5f * m_slotWidth, 0.5f * _height + (-1) * margin * 0.5f);
+			m_positions[0] = new c_Point().m_Point_new2(0.5f * _width - margin - 0.5f * m_slotWidth, 0.5f * _height - margin * 0.5f);
+			m_positions[1] = new c_Point().m_Point_new2(0.5f * _width, 0.5f * _height - margin * 0.5f);
+			m_positions[2] = new c_Point().m_Point_new2(0.5f * _width + margin + 0.5f * m_slotWidth, 0.5f * _height - margin * 0.5f);
 			m_positions[3] = new c_Point().m_Point_new2(0.5f * _width, 0.5f * _height + margin * 0.5f);
 			
-			float bottomAnchor = 1.0f - 0.0f;
-			float topAnchor = 0.0f + 0.0f;
+			float bottomAnchor = 1.0f;
+			float topAnchor = 0.0f;
 			m_anchors[0] = new c_Point().m_Point_new2(1.0f, bottomAnchor);
 			m_anchors[1] = new c_Point().m_Point_new2(0.5f, bottomAnchor);
 			m_anchors[2] = new c_Point().m_Point_new2(0.0f, bottomAnchor);

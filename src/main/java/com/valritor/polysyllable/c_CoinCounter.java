@@ -32,10 +32,10 @@ class c_CoinCounter extends c_Node2d implements c_IUserInputReceiver
 			m_counter.p_setColor2(c_UIGraphics.m_COLOR_GREY_128);
 		}
 		p_addChild(m_counter);
-		c_Label t_thumb=new c_Label().m_Label_new("+",bb_uigraphics.g_boldFont,1.0f,1,false,false,0.0f,0.0f,"");
-		t_thumb.p_resizeBy2(0.95f*m_coin.p_width()/t_thumb.p_width(),true,true);
-		t_thumb.p_setPosition(m_coin.p_width()*0.5f,m_coin.p_height()*0.54f);
-		m_coin.p_addChild(t_thumb);
+		c_Label t_plus=new c_Label().m_Label_new("+",bb_uigraphics.g_boldFont,1.0f,1,false,false,0.0f,0.0f,"");
+		t_plus.p_resizeBy2(0.95f*m_coin.p_width()/t_plus.p_width(),true,true);
+		t_plus.p_setPosition(m_coin.p_width()*0.5f,m_coin.p_height()*0.54f);
+		m_coin.p_addChild(t_plus);
 		// Setting the value also recomputes the node width, so this must come after both children
 		// exist.
 		p_value(0);

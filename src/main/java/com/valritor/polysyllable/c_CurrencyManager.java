@@ -87,8 +87,8 @@ class c_CurrencyManager
 		return m_balances.p_GetItem3(m_KEY_CURRENCY[t_currencyId],m_START_BALANCE[t_currencyId]);
 	}
 	public final void p_saveBalances(){
-		String t_uinfo=c_Base64.m_encode(c_XORCipher.m_encode2(bb_std_lang.toChars(m_balances.p_ToJSONString())));
-		bb_director.g_sharedPreferences.p_AddPrim4(m_KEY_BALANCES,t_uinfo);
+		String t_encoded=c_Base64.m_encode(c_XORCipher.m_encode2(bb_std_lang.toChars(m_balances.p_ToJSONString())));
+		bb_director.g_sharedPreferences.p_AddPrim4(m_KEY_BALANCES,t_encoded);
 		bb_director.g_sharedPreferences.p_commit(false);
 	}
 	public final void p_setBalance(int t_currencyId,int t_value){

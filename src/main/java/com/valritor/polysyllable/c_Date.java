@@ -334,8 +334,7 @@ class c_Date implements c_IComparable
 		}
 		while(t_month>1){
 			t_month-=1;
-			int t_days=m_getDaysInMonth(t_month,t_year);
-			t_dayOfYear+=t_days;
+			t_dayOfYear+=m_getDaysInMonth(t_month,t_year);
 		}
 		t_dayOfYear+=t_day;
 		return t_dayOfYear;
@@ -357,7 +356,7 @@ class c_Date implements c_IComparable
 		int t_diff=0;
 		int t_diffM=0;
 		int t_diffH=0;
-		int t_diffY=0;
+		int t_diffDays=0;
 		int t_dayOfYear1=0;
 		int t_dayOfYear2=0;
 		int t_y=0;
@@ -367,23 +366,22 @@ class c_Date implements c_IComparable
 		t_diffH=(t_date2.m_hours-t_date1.m_hours)*60*60;
 		t_diff=t_diff+t_diffH;
 		if(t_date2.m_year==t_date1.m_year){
-			t_dayOfYear1=m_getDayOfTheYear(t_date2.m_day,t_date2.m_month,t_date2.m_year);
-			t_dayOfYear2=m_getDayOfTheYear(t_date1.m_day,t_date1.m_month,t_date1.m_year);
-			t_diffY=(t_dayOfYear1-t_dayOfYear2)*24*60*60;
-			return t_diff+t_diffY;
+			t_dayOfYear2=m_getDayOfTheYear(t_date2.m_day,t_date2.m_month,t_date2.m_year);
+			t_dayOfYear1=m_getDayOfTheYear(t_date1.m_day,t_date1.m_month,t_date1.m_year);
+			t_diffDays=(t_dayOfYear2-t_dayOfYear1)*24*60*60;
+			return t_diff+t_diffDays;
 		}
 		if(t_date2.m_year>t_date1.m_year){
-			t_dayOfYear1=m_getDayOfTheYear(t_date2.m_day,t_date2.m_month,t_date2.m_year);
-			t_diff+=t_dayOfYear1*24*60*60;
+			t_dayOfYear2=m_getDayOfTheYear(t_date2.m_day,t_date2.m_month,t_date2.m_year);
+			t_diff+=t_dayOfYear2*24*60*60;
 			t_y=t_date2.m_year-1;
 			while(t_y>t_date1.m_year){
-				int t_ndays=m_getNumberOfDaysInYear(t_y);
-				t_diff+=t_ndays*24*60*60;
+				t_diff+=m_getNumberOfDaysInYear(t_y)*24*60*60;
 				t_y-=1;
 			}
-			t_dayOfYear2=m_getDayOfTheYear(t_date1.m_day,t_date1.m_month,t_date1.m_year);
-			t_diffY=(m_getNumberOfDaysInYear(t_date1.m_year)-t_dayOfYear2)*24*60*60;
-			return t_diff+t_diffY;
+			t_dayOfYear1=m_getDayOfTheYear(t_date1.m_day,t_date1.m_month,t_date1.m_year);
+			t_diffDays=(m_getNumberOfDaysInYear(t_date1.m_year)-t_dayOfYear1)*24*60*60;
+			return t_diff+t_diffDays;
 		}
 		return -1;
 	}

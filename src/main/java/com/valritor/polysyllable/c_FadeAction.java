@@ -26,14 +26,13 @@ class c_FadeAction extends c_Action{
 	 * On finishing, snaps to the exact final alpha and starts any chained action. The receiver is
 	 * notified only if one is set.
 	 */
-	public final boolean p_isDone(c_Node2d t_node,int t_elapsed){
+	public final boolean p_isDone(c_Node2d t_node,int t_deltaMs){
 		if(this.m__elapsedTime>=this.m__timeMs){
 			t_node.p_setAlpha(this.m__finalAlpha,true);
 			if(p_nextAction()!=null){
 				p_nextNode().p_addAction(p_nextAction());
 			}
-			c_IActionCallback t_receiver=this.m__receiver;
-			if (t_receiver!=null) {
+			if (this.m__receiver!=null) {
 				this.m__receiver.p_onActionComplete(this,t_node);
 			}
 			return true;

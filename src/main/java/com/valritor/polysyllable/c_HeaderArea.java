@@ -8,7 +8,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver {
     c_Scene m_parentScene = null;
     c_Sprite m_bg = null;
     c_Label m_levelLabel = null;
-    c_Label m_wordLabel = null;
+    c_Label m_progressLabel = null;
     c_Node2d m_exitButton = null;
     c_CoinCounter m_coinCounter = null;
     boolean m_isLocked = false;
@@ -42,17 +42,17 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver {
                 this.m_levelLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_128);
             }
             p_addChild(this.m_levelLabel);
-            this.m_wordLabel = new c_Label().m_Label_new("", bb_.g_thinFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
-            this.m_wordLabel.p_resizeBy2(((height * 0.45f) / this.m_wordLabel.p_height()), true, true);
-            this.m_wordLabel.p_setAnchorPoint(0.5f, 0.0f);
+            this.m_progressLabel = new c_Label().m_Label_new("", bb_.g_thinFont, 1.0f, 1, false, false, 0.0f, 0.0f, "");
+            this.m_progressLabel.p_resizeBy2(((height * 0.45f) / this.m_progressLabel.p_height()), true, true);
+            this.m_progressLabel.p_setAnchorPoint(0.5f, 0.0f);
             // Sits just below the level label, overlapping it by a fifth of that label's height.
-            this.m_wordLabel.p_setPosition(width * 0.5f, this.m_levelLabel.p_bottom() - (this.m_levelLabel.p_height() * 0.2f));
+            this.m_progressLabel.p_setPosition(width * 0.5f, this.m_levelLabel.p_bottom() - (this.m_levelLabel.p_height() * 0.2f));
             if (c_ImageManager.m_isNightMode) {
-                this.m_wordLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_192);
+                this.m_progressLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_192);
             } else {
-                this.m_wordLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_160);
+                this.m_progressLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_160);
             }
-            p_addChild(this.m_wordLabel);
+            p_addChild(this.m_progressLabel);
         }
         this.m_exitButton = new c_Node2d().m_Node2d_new();
         // Square hit area as tall as the header, at the left corner. The arrow inside it is 70% of
@@ -128,7 +128,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver {
             this.m_levelLabel.p_setText2(c_UIText.m_level[bb_director.g_uiLanguageId].toUpperCase() + " " + String.valueOf(level + 1), "");
         }
         this.m_puzzleCount = bb_.g_puzzleManager.p_getPuzzleCount(level);
-        this.m_wordLabel.p_setText2(c_UIText.m_solved[bb_director.g_uiLanguageId] + " " + String.valueOf(solvedCount) + " " + c_UIText.m_of[bb_director.g_uiLanguageId] + " " + String.valueOf(this.m_puzzleCount), "");
+        this.m_progressLabel.p_setText2(c_UIText.m_solved[bb_director.g_uiLanguageId] + " " + String.valueOf(solvedCount) + " " + c_UIText.m_of[bb_director.g_uiLanguageId] + " " + String.valueOf(this.m_puzzleCount), "");
         this.m_coinCounter.p_value(bb_.g_currencyManager.p_getBalance(0));
     }
 

@@ -135,7 +135,7 @@ public class RewardJobsTest extends GameTestBase{
 		puzzle=openPuzzle(0,0);
 		back();
 		assertNull(puzzle.m_rateUsDialog);
-		tapNode(puzzle.m_adDialog.m_pauseButton);
+		tapNode(puzzle.m_adDialog.m_remindButton);
 		assertEquals(5,prefs().p_GetItem3("ad_wordgarden",0));
 		assertEquals(before+20,coins());
 		assertNull(shadowOf(activity).getNextStartedActivity());
