@@ -5,13 +5,13 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs J1-J6 of the title and language scenes: language choice, PLAY, back, sound, night mode and reset. */
-public class TitleJobsTest extends GameTestBase{
+/** The title and language scenes: language choice, PLAY, back, sound, night mode and reset. */
+public class TitleTest extends GameTestBase{
 	c_TitleScene title(){
 		return (c_TitleScene)scene();
 	}
 
-	@Test public void j01_firstLaunchChoiceShowsTitleInThatLanguageAndIsSaved(){
+	@Test public void firstLaunchChoiceShowsTitleInThatLanguageAndIsSaved(){
 		start();
 		// The ad config answer cancels the bonus alarm while no language is set.
 		until(()->bb_.g_adManager.m__isReady);
@@ -26,7 +26,7 @@ public class TitleJobsTest extends GameTestBase{
 		assertEquals("langue",title().m_langLabel.m__text);
 	}
 
-	@Test public void j01_globeChangesLanguageKeepingEachLanguagesProgress(){
+	@Test public void globeChangesLanguageKeepingEachLanguagesProgress(){
 		startIn(0);
 		unlockAllLevels();
 		assertFalse(title().m_resetButton.p_visible());
@@ -48,7 +48,7 @@ public class TitleJobsTest extends GameTestBase{
 
 	/** The device language is offered first; the others follow in id order. */
 	@Test @Config(qualifiers="de-w360dp-h640dp-port-mdpi")
-	public void j01_deviceLanguageIsOfferedFirst(){
+	public void deviceLanguageIsOfferedFirst(){
 		start();
 		c_ArrayList8 buttons=((c_LanguageScene)scene()).m_buttons;
 		String order="";
@@ -57,14 +57,14 @@ public class TitleJobsTest extends GameTestBase{
 		assertTrue(buttons.p_Get2(0).p_centerY()<buttons.p_Get2(1).p_centerY());
 	}
 
-	@Test public void j02_playOpensTheLevelList(){
+	@Test public void playOpensTheLevelList(){
 		startIn(0);
 		tapNode(title().m_playButton);
 		assertTrue(scene() instanceof c_LevelScene);
 		assertFalse(activity.isFinishing());
 	}
 
-	@Test public void j03_backClosesTheResetDialogFirstThenQuitsFromTitle(){
+	@Test public void backClosesTheResetDialogFirstThenQuitsFromTitle(){
 		startIn(0);
 		unlockAllLevels();
 		restart();
@@ -77,13 +77,13 @@ public class TitleJobsTest extends GameTestBase{
 		assertTrue(activity.isFinishing());
 	}
 
-	@Test public void j03_backOnTheLanguageSceneQuits(){
+	@Test public void backOnTheLanguageSceneQuits(){
 		start();
 		back();
 		assertTrue(activity.isFinishing());
 	}
 
-	@Test public void j04_soundToggleIsSavedAndRestoredAfterRestart(){
+	@Test public void soundToggleIsSavedAndRestoredAfterRestart(){
 		startIn(0);
 		assertTrue(bb_director.g_soundManager.p_soundEnabled2());
 		tapNode(title().m_soundButton);
@@ -95,7 +95,7 @@ public class TitleJobsTest extends GameTestBase{
 		assertTrue(prefs().p_GetItem5("sound_enabled",false));
 	}
 
-	@Test public void j05_nightModeIsSavedAndRestoredAfterRestart(){
+	@Test public void nightModeIsSavedAndRestoredAfterRestart(){
 		startIn(0);
 		assertFalse(c_ImageManager.m_isNightMode);
 		tapNode(title().m_colorModeButton);
@@ -108,7 +108,7 @@ public class TitleJobsTest extends GameTestBase{
 		assertFalse(prefs().p_GetItem5("nightMode",true));
 	}
 
-	@Test public void j06_resetDialogCancelKeepsProgressAndResetErasesIt(){
+	@Test public void resetDialogCancelKeepsProgressAndResetErasesIt(){
 		startIn(0);
 		unlockAllLevels();
 		restart();

@@ -8,11 +8,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs J11-J17 in an English puzzle: zoom a photo, scroll the words, type and solve, finish, and the three hints. */
-public class PuzzleJobsTest extends GameTestBase{
+/** An English puzzle: zoom a photo, scroll the words, type and solve, finish, and the three hints. */
+public class PuzzleTest extends GameTestBase{
 	c_PuzzleScene ps;
 
-	/** Permission granted, so the notification popup (J26) does not cover the puzzle. */
+	/** Permission granted, so the notification popup does not cover the puzzle. */
 	@Before public void setUp(){
 		allowNotifications();
 	}
@@ -52,7 +52,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		frames(100);
 	}
 
-	@Test public void j11_photoZoomsInOnTapAndOutOnTapOrBack(){
+	@Test public void photoZoomsInOnTapAndOutOnTapOrBack(){
 		open(0,0);
 		c_PictureArea pic=ps.m_clueArea.m_pictureAreas[0];
 		c_Point p=pic.p_toScene(pic.p_width()*0.5f,pic.p_height()*0.5f);
@@ -79,7 +79,7 @@ public class PuzzleJobsTest extends GameTestBase{
 	}
 
 	/** The second puzzle has eight words, of which the word panel shows five. */
-	@Test public void j12_swipeInWordPanelScrollsTheListWhichStopsAtItsLastWord(){
+	@Test public void swipeInWordPanelScrollsTheListWhichStopsAtItsLastWord(){
 		open(0,1);
 		assertFalse(c_ClueArea.m_isWideLayout);
 		c_WordArea words=ps.m_clueArea.m_wordArea;
@@ -103,7 +103,7 @@ public class PuzzleJobsTest extends GameTestBase{
 
 	/** The wide layout's word rows: a word longer than a row shrinks with the others until it fits. */
 	@Test @Config(qualifiers="w640dp-h360dp-land-mdpi")
-	public void j12_aWordTooLongForARowOfTheWideLayoutShrinksToFit() throws Exception{
+	public void aWordTooLongForARowOfTheWideLayoutShrinksToFit() throws Exception{
 		open(0,0);
 		c_WordArea words=ps.m_clueArea.m_wordArea;
 		assertFalse(words.m_isScrollable);
@@ -118,7 +118,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertTrue(words.m_wordWidgets.p_Get2(0).p_width()<=words.p_width());
 	}
 
-	@Test public void j13_typedWordIsSolvedAndSavedButOverlongInputAndWrongWordAreNot(){
+	@Test public void typedWordIsSolvedAndSavedButOverlongInputAndWrongWordAreNot(){
 		open(0,0);
 		assertEquals(4,ps.m_inputLine.m_maxLetters);
 		typeWord("most");
@@ -140,7 +140,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertEquals(19,visibleTiles());
 	}
 
-	@Test public void j14_finishingPuzzlesPaysUnlocksNextLevelAndNextOpensNextUnsolved(){
+	@Test public void finishingPuzzlesPaysUnlocksNextLevelAndNextOpensNextUnsolved(){
 		open(0,0);
 		for( String w:new String[]{"sun","moon","star"} ) typeWord(w);
 		until(() -> ps.m_nextButton!=null && ps.m_nextButton.p_visible());
@@ -163,7 +163,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		until(() -> ps.m_currentPuzzle.m_puzzleConfig.m_id.equals("p003"));
 	}
 
-	@Test public void j15_revealLettersCosts35AndWithoutCoinsOpensPurchase(){
+	@Test public void revealLettersCosts35AndWithoutCoinsOpensPurchase(){
 		open(0,1);
 		bb_.g_currencyManager.p_setBalance(0,20);
 		hint(0);
@@ -182,7 +182,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		}
 	}
 
-	@Test public void j15_revealThatUncoversTheLastSyllableSolvesTheWord(){
+	@Test public void revealThatUncoversTheLastSyllableSolvesTheWord(){
 		open(0,1);
 		bb_.g_currencyManager.p_setBalance(0,1000);
 		// a reveal prefers a partly shown word, so the second (or, for green, the third) completes it
@@ -203,7 +203,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		return null;
 	}
 
-	@Test public void j16_revealWordCosts100AndSolvesIt(){
+	@Test public void revealWordCosts100AndSolvesIt(){
 		open(0,1);
 		bb_.g_currencyManager.p_setBalance(0,150);
 		hint(1);
@@ -215,7 +215,7 @@ public class PuzzleJobsTest extends GameTestBase{
 		assertEquals(21-w.m_syllables.p_Size(),visibleTiles());
 	}
 
-	@Test public void j17_shuffleIsFreeAndTurnsTheRings(){
+	@Test public void shuffleIsFreeAndTurnsTheRings(){
 		open(0,0);
 		bb_.g_currencyManager.p_setBalance(0,0);
 		float inner=ps.m_keyboard.m_rings[0].p_angle(), outer=ps.m_keyboard.m_rings[1].p_angle();

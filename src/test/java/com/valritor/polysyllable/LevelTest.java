@@ -6,9 +6,9 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs on the level list and on entering and leaving a puzzle: J7-J10, J19-J21. */
-public class LevelJobsTest extends GameTestBase{
-	/** Permission granted, so the notification question (J26) does not cover a puzzle once the tutorial is done. */
+/** The level list, and entering and leaving a puzzle. */
+public class LevelTest extends GameTestBase{
+	/** Permission granted, so the notification question does not cover a puzzle once the tutorial is done. */
 	@Before public void setUp(){
 		allowNotifications();
 	}
@@ -30,7 +30,7 @@ public class LevelJobsTest extends GameTestBase{
 		return r;
 	}
 
-	@Test public void j07_levelListDragsAndFlingsAndStopsAtItsEnds(){
+	@Test public void levelListDragsAndFlingsAndStopsAtItsEnds(){
 		startIn(0);
 		play();
 		c_Carousel list=levels().m_levelList;
@@ -53,7 +53,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertTrue(scene() instanceof c_LevelScene);
 	}
 
-	@Test public void j08_aPuzzleIconOfAnUnlockedLevelOpensThatPuzzleAndLockedLevelsRefuse(){
+	@Test public void aPuzzleIconOfAnUnlockedLevelOpensThatPuzzleAndLockedLevelsRefuse(){
 		startIn(0);
 		play();
 		assertTrue(tile(1).m_isLocked);
@@ -70,7 +70,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertTrue(prefs().p_GetItem5("ltut",false));
 	}
 
-	@Test public void j08_aDownloadedPatchKeepsTheTokensOfAPuzzleWithAnEmptyEntry(){
+	@Test public void aDownloadedPatchKeepsTheTokensOfAPuzzleWithAnEmptyEntry(){
 		startIn(0);
 		bb_.g_puzzleManager.p_parseConfig(FormatsTest.encodePuzzleFile("{\"prod\":{\"levels\":\"\"},\"patch\":{\"lvl1\":{},\"lvl2\":{\"tokens\":\",4\"}}}"),false);
 		assertEquals(0,bb_.g_puzzleManager.p_getLevelConfig(0).p_Get2(0).m_tokens);
@@ -79,7 +79,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertEquals(7,bb_.g_puzzleManager.p_getLevelCount());
 	}
 
-	@Test public void j09_replayingASolvedPuzzleChangesNoCoinsNorDataAndNextLeadsToTheLevelList(){
+	@Test public void replayingASolvedPuzzleChangesNoCoinsNorDataAndNextLeadsToTheLevelList(){
 		startIn(0);
 		skipTutorial(0);
 		c_ProgressManager.m_markPuzzleAsSolved("p001",3);
@@ -102,7 +102,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertEquals(data,prefs().p_GetItem2("data",""));
 	}
 
-	@Test public void j10_arrowAndBackKeyLeaveTheLevelListForTheTitle(){
+	@Test public void arrowAndBackKeyLeaveTheLevelListForTheTitle(){
 		startIn(0);
 		play();
 		tapNode(levels().m_headerArea.m_exitButton);
@@ -117,7 +117,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertTrue(scene() instanceof c_TitleScene);
 	}
 
-	@Test public void j19_aSolvedWordStaysSolvedAfterLeavingAndRestarting(){
+	@Test public void aSolvedWordStaysSolvedAfterLeavingAndRestarting(){
 		startIn(0);
 		skipTutorial(0);
 		openPuzzle(0,0);
@@ -137,8 +137,8 @@ public class LevelJobsTest extends GameTestBase{
 		assertEquals(keyboard.p_getTileCount()-2,keyboard.p_getVisibleSyllables().p_Size());	// no tiles for mo,on
 	}
 
-	/** J19 rests on this: a level-1 puzzle shows round(0.3/(index+1) x syllables) of each word, the same ones on every load. */
-	@Test public void j19_firstLevelPuzzlesRevealTheSameSyllablesOnEveryLoad(){
+	/** Saved progress rests on this: a level-1 puzzle shows round(0.3/(index+1) x syllables) of each word, the same ones on every load. */
+	@Test public void firstLevelPuzzlesRevealTheSameSyllablesOnEveryLoad(){
 		startIn(0);
 		skipTutorial(0);
 		openPuzzle(0,0);
@@ -160,7 +160,7 @@ public class LevelJobsTest extends GameTestBase{
 		return r;
 	}
 
-	@Test public void j20_tutorialCalloutsShowInTurnAndTheHandShowsUntilAPuzzleLoads(){
+	@Test public void tutorialCalloutsShowInTurnAndTheHandShowsUntilAPuzzleLoads(){
 		startIn(0);
 		play();
 		assertNotNull(tile(0).m_tutorial);
@@ -189,7 +189,7 @@ public class LevelJobsTest extends GameTestBase{
 		assertNull(tile(0).m_tutorial);
 	}
 
-	@Test public void j21_arrowAndBackKeyLeaveThePuzzleAndCountDownPEACD(){
+	@Test public void arrowAndBackKeyLeaveThePuzzleAndCountDownPEACD(){
 		startIn(0);
 		skipTutorial(0);
 		assertEquals(2,prefs().p_GetItem3("PEACD",2));

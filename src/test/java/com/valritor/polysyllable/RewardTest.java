@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Coins and rewards: buying coins, rating, house ads, the daily bonus and its notifications (J18, J22-J26). */
-public class RewardJobsTest extends GameTestBase{
+/** Coins and rewards: buying coins, rating, house ads, the daily bonus and its notifications. */
+public class RewardTest extends GameTestBase{
 	static final long HOUR=3600*1000L;
 
 	/** Language en, tutorial done, PEACD 0 so the next puzzle exit may show a dialog. */
@@ -46,7 +46,7 @@ public class RewardJobsTest extends GameTestBase{
 		return shadowOf((AlarmManager)activity.getSystemService(Context.ALARM_SERVICE));
 	}
 
-	@Test public void j18_coinCounterOpensGetCoinsAndOnlyAPaidPackIsCredited(){
+	@Test public void coinCounterOpensGetCoinsAndOnlyAPaidPackIsCredited(){
 		startIn(0);
 		tapNode(((c_TitleScene)scene()).m_playButton);
 		c_LevelScene level=(c_LevelScene)scene();
@@ -71,7 +71,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertEquals(before+300,coins());
 	}
 
-	@Test public void j18_aPackAskedForWhileTheStoreIsClosedIsBoughtOnceItOpens(){
+	@Test public void aPackAskedForWhileTheStoreIsClosedIsBoughtOnceItOpens(){
 		BBMonkeyStore.failNextOpen();
 		startIn(0);
 		tapNode(((c_TitleScene)scene()).m_playButton);
@@ -84,7 +84,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertEquals(c_UIText.m_success[0],level.m_msgPopup.m_headerLabel.p_text());
 	}
 
-	@Test public void j18_aPurchaseMadeWhileAwayIsCreditedOnceWhenTheStoreOpens(){
+	@Test public void aPurchaseMadeWhileAwayIsCreditedOnceWhenTheStoreOpens(){
 		startIn(0);
 		int before=coins();
 		BBMonkeyStore.reportInterruptedAtNextOpen("com.valritor.polysyllable.c.1");
@@ -98,7 +98,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertEquals(before+1000,coins());
 	}
 
-	@Test public void j22_rateSetsRatedPays25CoinsAndOpensTheStorePage(){
+	@Test public void rateSetsRatedPays25CoinsAndOpensTheStorePage(){
 		allowNotifications();
 		readyToExitWithDialogs();
 		c_PuzzleScene puzzle=openPuzzle(0,0);
@@ -113,7 +113,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertTrue(scene() instanceof c_LevelScene);
 	}
 
-	@Test public void j23_houseAdInstallPaysAndSnoozesForGoodAndRemindLaterSnoozesFor5(){
+	@Test public void houseAdInstallPaysAndSnoozesForGoodAndRemindLaterSnoozesFor5(){
 		allowNotifications();
 		readyToExitWithDialogs();
 		c_BonusManager.m_setRated(true);
@@ -142,7 +142,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertTrue(scene() instanceof c_LevelScene);
 	}
 
-	@Test public void j24_titleBannerOnceLevel2IsUnlockedLoadsItsIconAndInstallOpensTheStore(){
+	@Test public void titleBannerOnceLevel2IsUnlockedLoadsItsIconAndInstallOpensTheStore(){
 		startIn(0);
 		assertNull(((c_TitleScene)scene()).m_adArea);
 		c_ProgressManager.m_unlockLevel(1);
@@ -163,7 +163,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertFalse(banner.p_visible());
 	}
 
-	@Test public void j25_dueBonusIsPaidOnceWhenTheTitleResumesAndMovesToTomorrow(){
+	@Test public void dueBonusIsPaidOnceWhenTheTitleResumesAndMovesToTomorrow(){
 		startIn(0);
 		c_BonusManager.m_setBonusAlarm(1,hoursFromNow(-1));
 		int before=coins();
@@ -182,7 +182,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertFalse(title.m_bonusPopup.p_visible());
 	}
 
-	@Test public void j26_grantedBeforeStartTheLanguageChoiceSchedulesFiveNotificationsThatPostWhenFired() throws Exception{
+	@Test public void grantedBeforeStartTheLanguageChoiceSchedulesFiveNotificationsThatPostWhenFired() throws Exception{
 		allowNotifications();
 		startIn(0);
 		List<ShadowAlarmManager.ScheduledAlarm> scheduled=alarms().getScheduledAlarms();
@@ -203,7 +203,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertEquals(0,notifications.size());
 	}
 
-	@Test public void j26_puzzleStartAsksForPermissionAndTheGrantSchedulesTheNotifications(){
+	@Test public void puzzleStartAsksForPermissionAndTheGrantSchedulesTheNotifications(){
 		readyToExitWithDialogs();
 		assertEquals(0,alarms().getScheduledAlarms().size());
 		c_PuzzleScene puzzle=openPuzzle(0,0);
@@ -217,7 +217,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertFalse(bb_.g_localNotifications.shouldAskPermission());
 	}
 
-	@Test public void j22_closeLeavesUnratedAndTheNextExitOffersTheAdWhichBackDismisses(){
+	@Test public void closeLeavesUnratedAndTheNextExitOffersTheAdWhichBackDismisses(){
 		allowNotifications();
 		readyToExitWithDialogs();
 		until(() -> bb_.g_adManager.m__isReady);
@@ -240,7 +240,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
-	@Test public void j18_hintWithoutEnoughCoinsOffersCoinsAndASuccessReturnsToHelp(){
+	@Test public void hintWithoutEnoughCoinsOffersCoinsAndASuccessReturnsToHelp(){
 		allowNotifications();
 		startIn(0);
 		skipTutorial(0);
@@ -258,7 +258,7 @@ public class RewardJobsTest extends GameTestBase{
 		assertTrue(puzzle.m_helpDialog.p_visible());
 	}
 
-	@Test public void j25_dueBonusIsAlsoPaidInAPuzzleAndItsHeaderShowsIt(){
+	@Test public void dueBonusIsAlsoPaidInAPuzzleAndItsHeaderShowsIt(){
 		allowNotifications();
 		startIn(0);
 		skipTutorial(0);
