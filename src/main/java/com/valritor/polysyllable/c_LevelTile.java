@@ -55,10 +55,10 @@ class c_LevelTile extends c_Node2d{
 		int rows=2;
 		// Icons per row is half the config count, rounded down; with an odd count the last config
 		// is never shown.
-		int icons=(int)(((float)configs.p_Size())*.5f);
+		int iconsPerRow=(int)(((float)configs.p_Size())*.5f);
 		float iconHeight=icon_row_h*.5f;
-		float iconSize=iconHeight*.95f;
-		float row_w=iconSize*((float)configs.p_Size()*.5f);
+		float iconWidth=iconHeight*.95f;
+		float row_w=iconWidth*((float)configs.p_Size()*.5f);
 		icon_row.p_setSize(row_w,icon_row_h,true,true);
 		if(isLeft){
 			icon_row.p_setPosition(m_bg.p_height()+(m_bg.p_width()-m_bg.p_height())*.5f,m_bg.p_height()*.5f);
@@ -68,11 +68,11 @@ class c_LevelTile extends c_Node2d{
 		m_bg.p_addChild(icon_row);
 		c_PuzzleConfig config=null;
 		for(int row=0;row<rows;row=row+1){
-			for(int i=0;i<icons;i=i+1){
+			for(int i=0;i<iconsPerRow;i=i+1){
 				// The running icon count serves as the config index, so row 1 continues where row
 				// 0 ended.
 				config=configs.p_Get2(m_puzzleIcons.p_Size());
-				c_PuzzleIcon icon=(new c_PuzzleIcon().m_PuzzleIcon_new(iconSize,iconHeight,config,m_isLocked));
+				c_PuzzleIcon icon=(new c_PuzzleIcon().m_PuzzleIcon_new(iconWidth,iconHeight,config,m_isLocked));
 				icon.p_setAnchorPoint((float)0,(float)0);
 				icon.p_setPosition((float)i*icon.p_width(),(float)row*icon.p_height());
 				icon_row.p_addChild(icon);
